@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
@@ -23,11 +24,13 @@ public class YamlConfiguration extends FileConfiguration {
 	private static class TextRepresenter extends Representer {
 		TextRepresenter(DumperOptions options) {
 			super(options);
-			this.representers.put(null, new Represent() {
+			Represent text = new Represent() {
 				public Node representData(Object data) {
 					return representScalar(Tag.STR, data.toString());
 				}
-			});
+			};
+			this.representers.put(null, text);
+			this.representers.put(UUID.class, text);
 		}
 	}
 
