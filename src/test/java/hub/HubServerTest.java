@@ -2,7 +2,10 @@ package hub;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -26,10 +29,11 @@ abstract class HubServerTest {
 	@TempDir
 	File folder;
 	CraftServer server;
+	private final ByteArrayOutputStream console = new ByteArrayOutputStream();
 
 	@BeforeEach
-	void start() {
-		server = new CraftServer(folder, System.out);
+	void start() throws Exception {
+		server = new CraftServer(folder, new PrintStream(console, true, "UTF-8"));
 		server.load(new File("target/classes"));
 	}
 
@@ -37,6 +41,7 @@ abstract class HubServerTest {
 	@AfterEach
 	void stop() {
 		server.shutdown();
+		System.out.print(console());
 		assertEquals(Collections.emptyList(), server.errors);
 	}
 
@@ -58,6 +63,13 @@ abstract class HubServerTest {
 		}
 		player(name).received.clear();
 		return lines;
+	}
+
+	/** What the server printed since the last call. */
+	String console() {
+		String text = new String(console.toByteArray(), StandardCharsets.UTF_8);
+		console.reset();
+		return text;
 	}
 
 	/** One of the plug-in's YAML files, read from its data folder. */
