@@ -19,7 +19,6 @@ public class Chat implements Listener{
 		e.setFormat(p.getName() + " §6» §7" + msg);
 		
 		Main.getInstance(); 
-		Main.settingsp.getplayer().set(p.getUniqueId() + ".clanName", "noClan");
 		Main.getInstance(); 
 		String clanNoColor = (String) Main.settingsp.getplayer().get(p.getUniqueId() + ".clanName");
 		// Translates '&' colour codes. The "noClan" marker is compared ignoring case and selects
