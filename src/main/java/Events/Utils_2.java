@@ -166,11 +166,15 @@ public class Utils_2 implements Listener {
 			else{
 				e.setMaxPlayers(players);
 			}
-			// The "motd" value uses '&' colour codes, which are translated to section-sign codes
-			// before being sent.
-			String config = (String) Main.getInstance().getConfig().get("motd");
-			String motd = ChatColor.translateAlternateColorCodes('&', config);
-			e.setMotd(motd);
+			// The MOTD is set only while "motdtoggle" is the string "true" in any case. The "motd"
+			// value uses '&' colour codes, which are translated to section-sign codes before being
+			// sent.
+			String motdtoggle = Main.getInstance().getConfig().getString("motdtoggle");
+			if(motdtoggle.equalsIgnoreCase("true")){
+				String config = (String) Main.getInstance().getConfig().get("motd");
+				String motd = ChatColor.translateAlternateColorCodes('&', config);
+				e.setMotd(motd);
+			}
 	}
 	
 	@EventHandler
