@@ -31,9 +31,9 @@ public class MorphGUI
   
   /**
    * Built once when the class is first loaded, so Main.getInstance() must already return the
-   * plugin by then. The menu has nine slots.
+   * plugin by then. The menu has two rows of nine slots, room for its ten options.
    */
-  private static IconMenu menu = new IconMenu(ChatColor.GREEN + "" + ChatColor.GOLD + "Morphs", 9, new IconMenu.OptionClickEventHandler()
+  private static IconMenu menu = new IconMenu(ChatColor.GREEN + "" + ChatColor.GOLD + "Morphs", 18, new IconMenu.OptionClickEventHandler()
   {
     @Override
     public void onOptionClick(IconMenu.OptionClickEvent event)
@@ -188,7 +188,7 @@ public class MorphGUI
     menu.setOption(3, new ItemStack(383, 1, (short)59), ChatColor.GRAY + "Spider morph");
     menu.setOption(4, new ItemStack(383, 1, (short)66), ChatColor.GRAY + "Witch morph");
     menu.setOption(5, new ItemStack(383, 1, (short)58), ChatColor.GRAY + "Enderman morph");
-    menu.setOption(5, new ItemStack(383, 1, (short)61), ChatColor.GRAY + "Blaze morph");
+    menu.setOption(9, new ItemStack(383, 1, (short)61), ChatColor.GRAY + "Blaze morph");
     menu.setOption(6, new ItemStack(383, 1, (short)50), ChatColor.GRAY + "Creeper morph");
     menu.setOption(7, new ItemStack(397, 1, (short)1), ChatColor.GRAY + "Wither morph");
     menu.setOption(8, new ItemStack(Material.LAVA_BUCKET), ChatColor.GRAY + "Remove morph");
