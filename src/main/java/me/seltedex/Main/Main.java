@@ -441,6 +441,61 @@ public class Main extends JavaPlugin implements Listener {
 				p1.sendMessage(Prefix.prefix+"You have been invited to join the " + settingsp.getplayer().getString(p.getUniqueId()+".clanName"));
 					
 					
+			} else if(args[0].equalsIgnoreCase("join")){
+				// Only an invite to a clan that still exists counts; an invite from a player with
+				// no clan holds "noClan".
+				String invite = settingsp.getplayer().getString(p.getUniqueId()+".invite");
+				if(invite == null || !clans.getClans().contains(invite)){
+					p.sendMessage(Prefix.prefix+ " You have no clan invite!");
+					return true;
+				}
+				if(!settingsp.getplayer().getString(p.getUniqueId()+".clanName").equalsIgnoreCase("noClan")){
+					p.sendMessage(Prefix.prefix+ "You need to leave your current clan with /clan leave");
+					return true;
+				}
+				if("false".equalsIgnoreCase(clans.getClans().getString(invite+".open"))){
+					p.sendMessage(Prefix.prefix+ " Sorry but the clan " + invite + " is closed!");
+					return true;
+				}
+				settingsp.getplayer().set(p.getUniqueId()+".clanName", invite);
+				settingsp.getplayer().set(p.getUniqueId()+".invite", null);
+				settingsp.saveplayer();
+				p.sendMessage(Prefix.prefix+ " You have joined the clan " + invite);
+			} else if(args[0].equalsIgnoreCase("leave")){
+				if(settingsp.getplayer().getString(p.getUniqueId()+".clanName").equalsIgnoreCase("noClan")){
+					p.sendMessage(Prefix.prefix+ " You are not in a clan!");
+					return true;
+				}
+				settingsp.getplayer().set(p.getUniqueId()+".clanName", "noClan");
+				settingsp.saveplayer();
+				p.sendMessage(Prefix.prefix+ " You have left your clan");
+			} else if(args[0].equalsIgnoreCase("close") || args[0].equalsIgnoreCase("open") || args[0].equalsIgnoreCase("shutdown")){
+				// Only the leader that /create stored may close, open or shut down the clan.
+				String clan = settingsp.getplayer().getString(p.getUniqueId()+".clanName");
+				if(!p.getUniqueId().toString().equals(clans.getClans().getString(clan+".leaderUUID"))){
+					p.sendMessage(Prefix.prefix+ " Only the leader of your clan can do this!");
+					return true;
+				}
+				if(args[0].equalsIgnoreCase("shutdown")){
+					// Every player record in the clan goes back to "noClan" before the clan is
+					// deleted.
+					for(String uuid : settingsp.getplayer().getKeys(false)){
+						if(clan.equals(settingsp.getplayer().getString(uuid+".clanName"))){
+							settingsp.getplayer().set(uuid+".clanName", "noClan");
+						}
+					}
+					settingsp.saveplayer();
+					clans.getClans().set(clan, null);
+					clans.saveclans();
+					p.sendMessage(Prefix.prefix+ " You have shut down the clan " + clan);
+				} else {
+					// Stored as the string "true" or "false", like the config's toggles. A clan with
+					// no flag, as /create leaves it, is open.
+					boolean open = args[0].equalsIgnoreCase("open");
+					clans.getClans().set(clan+".open", open ? "true" : "false");
+					clans.saveclans();
+					p.sendMessage(Prefix.prefix+ " Your clan is now " + (open ? "open" : "closed"));
+				}
 			}
     		
     		
