@@ -173,7 +173,7 @@ public final class Console {
 			server.print(p.getName() + " food " + p.getFoodLevel());
 			break;
 		case "inv":
-			server.print(p.describe());
+			server.print(p.report());
 			break;
 		default:
 			server.print("[server] unknown line: " + line);

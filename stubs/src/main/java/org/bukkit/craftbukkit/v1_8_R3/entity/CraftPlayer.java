@@ -203,8 +203,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 	}
 
 	/** Game mode, health, food, place, slots, armour and whom the player cannot see, as the inv line prints it. */
-	@Override
-	public String describe() {
+	public String report() {
 		StringBuilder out = new StringBuilder(name + ": " + gameMode + ", health " + getHealth() + "/" + getMaxHealth()
 				+ ", food " + foodLevel + ", at " + location + (flying ? ", flying" : ""));
 		out.append(inventory.describeSlots());
