@@ -52,7 +52,7 @@ implements Listener {
             } else if (name.equalsIgnoreCase(ChatColor.GRAY + "Wardrobe")) {
                 GadgetsGUI.wardrobe(p);
                 p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0f, 1.0f);
-            } else if (name.equalsIgnoreCase(ChatColor.GRAY + "Admin")) {
+            } else if (name.equalsIgnoreCase(ChatColor.GRAY + "Admin") && p.hasPermission("admin.gui")) {
                 GadgetsGUI.admin(p);
                 p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0f, 1.0f);
             } else if (name.equalsIgnoreCase(ChatColor.GRAY + "Balloon")) {
@@ -95,6 +95,8 @@ implements Listener {
             menu.setOption(23, new ItemStack(Material.SADDLE, 1), ChatColor.GRAY + "Mounts \u27a4 " + ChatColor.GREEN + "Coming Soon", "Click me to go to the Mounts page!");
             menu.setOption(25, new ItemStack(Material.ARMOR_STAND, 1), ChatColor.GRAY + "More \u27a4 " + ChatColor.GREEN + "Coming Soon");
         } else {
+            // The menu is shared, so a filler pane covers the Admin entry an admin's open left in slot 0.
+            menu.setOption(0, new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)14), "" + ChatColor.GRAY);
             menu.setOption(9, new ItemStack(Material.DRAGON_EGG), ChatColor.GRAY + "Morphs", "Click me to go to the morphs page!");
             menu.setOption(11, new ItemStack(Material.REDSTONE), ChatColor.GRAY + "Trails", "Click me to go to the trails page!");
             menu.setOption(13, new ItemStack(Material.ANVIL), ChatColor.GRAY + "Hats", "Click me to go to the hats page!");
