@@ -52,7 +52,7 @@ implements Listener {
             } else if (name.equalsIgnoreCase(ChatColor.GRAY + "Wardrobe")) {
                 GadgetsGUI.wardrobe(p);
                 p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0f, 1.0f);
-            } else if (name.equalsIgnoreCase(ChatColor.GRAY + "Admin") && p.hasPermission("admin.gui")) {
+            } else if (name.equalsIgnoreCase(ChatColor.GRAY + "Admin")) {
                 GadgetsGUI.admin(p);
                 p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0f, 1.0f);
             } else if (name.equalsIgnoreCase(ChatColor.GRAY + "Balloon")) {

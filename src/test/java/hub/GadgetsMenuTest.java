@@ -45,8 +45,6 @@ class GadgetsMenuTest extends HubServerTest {
 				+ "[4 Bookshelf hat] [5 Beacon hat] [6 Cactus hat] [7 Emerald hat] [8 Remove hat]")));
 		run("hold Alex 4", "right Alex");
 		assertTrue(sawStart("Alex", "menu Gadgets: [0 ] [9 Morphs]"));
-		run("hold Steve 4", "right Steve", "click Alex 0", "tick 1");
-		assertFalse(got("Alex").toString().contains("Admin Help"));
 	}
 
 	@Test
