@@ -58,6 +58,9 @@ class BalloonAndPetsTest extends HubServerTest {
 		assertEquals(1, all(EntityType.PIG).size());
 		run("quit Steve", "tick 20");
 		assertEquals(0, all(EntityType.PIG).size());
+		run("join Steve");
+		pick(21, 6);
+		assertEquals(1, all(EntityType.PIG).size());
 	}
 
 	@Test

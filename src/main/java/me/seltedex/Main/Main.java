@@ -526,10 +526,11 @@ public class Main extends JavaPlugin implements Listener {
             		return;
             	}
             	// When the owner leaves, the task stops and the pet is removed so it does not stay
-            	// in the world unowned.
+            	// in the world unowned, and the owner may pick a pet again.
             	if(!player.isOnline()){
             		cancel();
             		pet.remove();
+            		pets.remove(player.getName());
             		return;
             	}
             	net.minecraft.server.v1_8_R3.Entity petObject = ((CraftEntity) pet).getHandle();
