@@ -42,7 +42,8 @@ public class CraftFallingBlock extends CraftEntity implements FallingBlock {
 			Block block = world.getBlockAt(location);
 			EntityChangeBlockEvent event = new EntityChangeBlockEvent(this, block, material);
 			world.getServer().getPluginManager().callEvent(event);
-			if (!event.isCancelled()) {
+			// A falling block of air lands as nothing.
+			if (!event.isCancelled() && material != Material.AIR) {
 				block.setType(material);
 			}
 			remove();
