@@ -66,8 +66,8 @@ class HubRulesTest extends HubServerTest {
 	@Test
 	void serverListShowsTheMotdAndOneSlotMoreThanOnline() {
 		run("ping");
-		assertEquals("Welcome to the hub! | 0/10", server.ping);
+		assertTrue(console().contains("ping: Welcome to the hub! | 0/10"));
 		run("join Steve", "join Alex", "ping");
-		assertEquals("Welcome to the hub! | 2/3", server.ping);
+		assertTrue(console().contains("ping: Welcome to the hub! | 2/3"));
 	}
 }
