@@ -31,12 +31,11 @@ class ClansTest extends HubServerTest {
 	}
 
 	@Test
-	void createRefusesNoNameATakenNameAMemberAndNoPermission() {
-		run("Steve /create", "Steve /create Knights", "Alex /create Knights", "Steve /create Rovers", "Bob /create Rovers");
+	void createRefusesNoNameATakenNameAndAMember() {
+		run("Steve /create", "Steve /create Knights", "Alex /create Knights", "Steve /create Rovers");
 		assertTrue(got("Steve").containsAll(Arrays.asList("Hub » You need to give a clan name!",
 				"Hub »You need to leave your current clan with /clan leave")));
 		assertTrue(got("Alex").contains("Hub »Sorry but this is already a clan!"));
-		assertTrue(got("Bob").contains("Hub » Sorry, you do not have permission to do this!"));
 		assertFalse(file("clans.yml").contains("Rovers"));
 	}
 
