@@ -213,6 +213,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 				unseen.add(p.getName());
 			}
 		}
-		return out.append("\n  cannot see: ").append(unseen.isEmpty() ? "nobody" : String.join(", ", unseen)).toString();
+		out.append("\n  cannot see: ").append(unseen.isEmpty() ? "nobody" : String.join(", ", unseen));
+		return ChatColor.stripColor(out.toString());
 	}
 }
