@@ -59,10 +59,6 @@ public class ItemStack {
 		return true;
 	}
 
-	public boolean hasItemMeta() {
-		return meta != null;
-	}
-
 	/** Same type, damage and meta; the amount may differ. */
 	public boolean isSimilar(ItemStack o) {
 		return o != null && type == o.type && durability == o.durability

@@ -15,10 +15,6 @@ public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
 		this.to = to;
 	}
 
-	public Location getFrom() {
-		return from;
-	}
-
 	public Location getTo() {
 		return to;
 	}

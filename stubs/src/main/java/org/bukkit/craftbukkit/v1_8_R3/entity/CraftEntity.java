@@ -107,10 +107,6 @@ public class CraftEntity implements Entity {
 		return passenger;
 	}
 
-	public Entity getVehicle() {
-		return vehicle;
-	}
-
 	public boolean setPassenger(Entity rider) {
 		if (passenger != null) {
 			passenger.vehicle = null;

@@ -24,16 +24,8 @@ public class CraftFallingBlock extends CraftEntity implements FallingBlock {
 		return material;
 	}
 
-	public byte getBlockData() {
-		return data;
-	}
-
 	public void setDropItem(boolean drop) {
 		dropItem = drop;
-	}
-
-	public boolean getDropItem() {
-		return dropItem;
 	}
 
 	@Override
@@ -52,6 +44,6 @@ public class CraftFallingBlock extends CraftEntity implements FallingBlock {
 
 	@Override
 	public String describe() {
-		return super.describe() + " (" + material + ")";
+		return super.describe() + " (" + material + (data != 0 ? ":" + data : "") + ")";
 	}
 }

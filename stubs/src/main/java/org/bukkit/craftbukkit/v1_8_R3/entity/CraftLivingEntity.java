@@ -54,10 +54,6 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
 		return effects.add(effect);
 	}
 
-	public List<PotionEffect> getActivePotionEffects() {
-		return effects;
-	}
-
 	public boolean isLeashed() {
 		return leashHolder != null;
 	}

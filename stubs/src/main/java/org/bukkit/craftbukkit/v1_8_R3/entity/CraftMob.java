@@ -59,25 +59,13 @@ public class CraftMob extends CraftLivingEntity {
 		getHandle().getNavigation().followPath();
 	}
 
-	public boolean isTamed() {
-		return tamed;
-	}
-
 	public void setTamed(boolean tame) {
 		tamed = tame;
-	}
-
-	public AnimalTamer getOwner() {
-		return owner;
 	}
 
 	public void setOwner(AnimalTamer tamer) {
 		owner = tamer;
 		tamed = tamer != null;
-	}
-
-	public Horse.Style getStyle() {
-		return style;
 	}
 
 	public void setStyle(Horse.Style style) {
