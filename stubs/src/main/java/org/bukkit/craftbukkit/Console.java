@@ -158,11 +158,12 @@ public final class Console {
 			pickup(server, p);
 			break;
 		case "break":
-			blockChange(server, p, new BlockBreakEvent(block(p.getWorld(), w[2], w[3], w[4]), p), Material.AIR);
+			Block broken = block(p.getWorld(), w[2], w[3], w[4]);
+			blockChange(server, new BlockBreakEvent(broken, p), broken, Material.AIR);
 			break;
 		case "place":
-			blockChange(server, p, new BlockPlaceEvent(block(p.getWorld(), w[2], w[3], w[4]), p),
-					Material.matchMaterial(w[5]));
+			Block placed = block(p.getWorld(), w[2], w[3], w[4]);
+			blockChange(server, new BlockPlaceEvent(placed, p), placed, Material.matchMaterial(w[5]));
 			break;
 		case "hunger":
 			FoodLevelChangeEvent food = new FoodLevelChangeEvent(p, p.getFoodLevel() - 1);
@@ -206,7 +207,7 @@ public final class Console {
 		float pitch = w.length > 6 ? Float.parseFloat(w[6]) : from.getPitch();
 		Location to = new Location(p.getWorld(), Double.parseDouble(w[2]), Double.parseDouble(w[3]),
 				Double.parseDouble(w[4]), yaw, pitch);
-		PlayerMoveEvent event = new PlayerMoveEvent(p, from, to);
+		PlayerMoveEvent event = new PlayerMoveEvent(p, to);
 		server.callEvent(event);
 		if (!event.isCancelled()) {
 			p.teleport(event.getTo());
@@ -279,10 +280,8 @@ public final class Console {
 		server.print(p.getName() + " finds nothing to pick up");
 	}
 
-	private static void blockChange(CraftServer server, CraftPlayer p, org.bukkit.event.Event event, Material to) {
+	private static void blockChange(CraftServer server, org.bukkit.event.Event event, Block block, Material to) {
 		server.callEvent(event);
-		Block block = event instanceof BlockBreakEvent ? ((BlockBreakEvent) event).getBlock()
-				: ((BlockPlaceEvent) event).getBlock();
 		if (!event.isCancelled()) {
 			block.setType(to);
 		}
