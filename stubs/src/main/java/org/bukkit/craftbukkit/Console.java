@@ -251,7 +251,7 @@ public final class Console {
 
 	private static void drop(CraftServer server, CraftPlayer p) {
 		ItemStack stack = p.getItemInHand();
-		if (stack == null) {
+		if (stack.getType() == Material.AIR) {
 			return;
 		}
 		CraftItem item = new CraftItem(stack);

@@ -25,7 +25,9 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
 		return format;
 	}
 
+	/** Formats once with the player's name and the message, so that a bad format throws here and is not kept. */
 	public void setFormat(String format) {
+		String.format(format, getPlayer().getName(), message);
 		this.format = format;
 	}
 

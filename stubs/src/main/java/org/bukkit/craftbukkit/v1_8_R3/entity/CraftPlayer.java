@@ -98,7 +98,9 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 	}
 
 	public void hidePlayer(Player player) {
-		hidden.add(player.getUniqueId());
+		if (!player.getUniqueId().equals(getUniqueId())) {
+			hidden.add(player.getUniqueId());
+		}
 	}
 
 	public void showPlayer(Player player) {

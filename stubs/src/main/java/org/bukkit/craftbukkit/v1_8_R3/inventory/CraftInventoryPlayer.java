@@ -1,6 +1,7 @@
 // Stand-in for CraftBukkit's CraftInventoryPlayer: 36 slots, the held slot and four armour slots.
 package org.bukkit.craftbukkit.v1_8_R3.inventory;
 
+import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
@@ -14,7 +15,7 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
 	}
 
 	public ItemStack getItemInHand() {
-		return getItem(held);
+		return getItem(held) == null ? new ItemStack(Material.AIR) : getItem(held);
 	}
 
 	public void setItemInHand(ItemStack stack) {
