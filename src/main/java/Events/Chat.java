@@ -13,7 +13,8 @@ public class Chat implements Listener{
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent e) {
 		Player p = e.getPlayer();
-		String msg = e.getMessage();
+		// The text goes into the format, so a '%' in it is doubled to stay plain text.
+		String msg = e.getMessage().replace("%", "%%");
 		
 		// This format is replaced below by one of the two branches.
 		e.setFormat(p.getName() + " §6» §7" + msg);
@@ -23,7 +24,7 @@ public class Chat implements Listener{
 		String clanNoColor = (String) Main.settingsp.getplayer().get(p.getUniqueId() + ".clanName");
 		// Translates '&' colour codes. The "noClan" marker is compared ignoring case and selects
 		// the format without a clan.
-		String ClanColor = ChatColor.translateAlternateColorCodes('&', clanNoColor);
+		String ClanColor = ChatColor.translateAlternateColorCodes('&', clanNoColor).replace("%", "%%");
 		if(ClanColor.equalsIgnoreCase("noClan")) {
 			 e.setFormat(p.getName() + " §6» §7" + msg);
 		  }else {

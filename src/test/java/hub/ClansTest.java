@@ -41,8 +41,8 @@ class ClansTest extends HubServerTest {
 
 	@Test
 	void chatLeadsWithTheClanOfAMemberOnly() {
-		run("Steve /create Knights", "chat Steve hello all", "chat Bob hi");
-		assertTrue(got("Alex").containsAll(Arrays.asList("Knights » Steve » hello all", "Bob » hi")));
+		run("Steve /create Knights", "chat Steve hello all 100%", "chat Bob 100% sure");
+		assertTrue(got("Alex").containsAll(Arrays.asList("Knights » Steve » hello all 100%", "Bob » 100% sure")));
 		assertEquals("Knights", clanOf("Steve"));
 	}
 
