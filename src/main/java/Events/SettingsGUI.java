@@ -136,7 +136,6 @@ public class SettingsGUI {
 			// flag stays as it is.
 			menu.setOption(4, new ItemStack(Material.BOOK), ChatColor.GRAY + "Chat Coming soon", "This is coming soon, check back later");
 		}
-		// Without hub.hide, slot 6 is not set here.
 		if(p.hasPermission("hub.hide")) {
 			// With hide at "1" others are visible, so the option offered is to hide them.
 			if(hide.equalsIgnoreCase("1")) {
@@ -144,6 +143,9 @@ public class SettingsGUI {
 			} else {
 				menu.setOption(6, new ItemStack(Material.MAGMA_CREAM), ChatColor.GRAY + "Show Players", "Click this to Show Players");
 			}
+		} else {
+			// The menu is shared, so a filler pane covers the option a hub.hide player's open left in slot 6.
+			menu.setOption(6, new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)14), "" + ChatColor.GRAY);
 		}
 		menu.setOption(8, new ItemStack(Material.LAVA_BUCKET), ChatColor.GRAY + "Close", "Click this to close the settings");
 	}

@@ -49,7 +49,7 @@ class GadgetsMenuTest extends HubServerTest {
 
 	@Test
 	void job17SettingsMenuTogglesTrailsDoubleJumpAndHidesAndShowsPlayers() {
-		run("op Steve", "join Steve", "join Alex", "hold Steve 6", "right Steve");
+		run("op Steve", "join Steve", "perm Alex hub.settings", "join Alex", "hold Steve 6", "right Steve");
 		saw("Steve", "menu Settings: [0 Trails] [2 Double Jump] [4 Chat Coming soon] [6 Hide Players] [8 Close]");
 		run("click Steve 0", "right Steve", "click Steve 2", "right Steve", "click Steve 6");
 		saw("Steve", "Hub » you have disabled trails!", "Hub » you have disabled double jump!",
@@ -64,6 +64,8 @@ class GadgetsMenuTest extends HubServerTest {
 				"Hub »Players are now shown");
 		assertTrue(player("Steve").canSee(player("Alex")));
 		assertEquals(Material.SLIME_BALL, inv("Steve").getItem(8).getType());
+		run("hold Alex 6", "right Alex");
+		saw("Alex", "menu Settings: [0 Trails] [2 Double Jump] [4 Chat Coming soon] [6 ] [8 Close]");
 	}
 
 	@Test
