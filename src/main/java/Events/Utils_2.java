@@ -2,6 +2,8 @@ package Events;
 
 import java.util.List;
 
+import Utils.Disguise;
+
 import me.seltedex.Main.Main;
 import me.seltedex.Main.Prefix;
 import me.seltedex.Main.packetUtils;
@@ -79,6 +81,7 @@ public class Utils_2 implements Listener {
 	public void onLeave(PlayerQuitEvent e) {
 	Player p = e.getPlayer();
 	e.setQuitMessage(null);	
+	new Disguise(null, p.getName()).removeDisguise();
 	for(Entity bat: e.getPlayer().getWorld().getEntities()){
 		// A balloon is recognised as a bat whose name is the player's name plus "'s". Only the
 		// quitting player's world is searched.

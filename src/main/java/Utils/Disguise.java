@@ -29,7 +29,8 @@ public class Disguise {
 
 	/**
 	 * Replaces any mob the player had. The new one is moved to the player every tick until it is
-	 * removed or the player leaves.
+	 * removed or the player leaves, and the player is hidden again from everyone else, newcomers
+	 * included.
 	 */
 	public void changeDisguise(DisguiseType type) {
 		this.type = type;
@@ -40,11 +41,7 @@ public class Disguise {
 			((Skeleton) mob).setSkeletonType(Skeleton.SkeletonType.WITHER);
 		}
 		mobs.put(player, mob);
-		for (Player other : Bukkit.getOnlinePlayers()) {
-			if (!other.equals(p)) {
-				other.hidePlayer(p);
-			}
-		}
+		hideFromOthers(p);
 		new BukkitRunnable() {
 			public void run() {
 				if (!mob.isValid() || !p.isOnline()) {
@@ -53,10 +50,20 @@ public class Disguise {
 					return;
 				}
 				mob.teleport(p.getLocation());
+				hideFromOthers(p);
 			}
 		}.runTaskTimer(Main.getInstance(), 1L, 1L);
 	}
 
+	private static void hideFromOthers(Player p) {
+		for (Player other : Bukkit.getOnlinePlayers()) {
+			if (!other.equals(p)) {
+				other.hidePlayer(p);
+			}
+		}
+	}
+
+	/** Shows the player again to everyone but those who hid all players ("<uuid>.hide" is "0"). */
 	public void removeDisguise() {
 		Entity mob = mobs.remove(player);
 		if (mob != null) {
@@ -64,7 +71,9 @@ public class Disguise {
 		}
 		Player p = Bukkit.getPlayer(player);
 		for (Player other : Bukkit.getOnlinePlayers()) {
-			other.showPlayer(p);
+			if (!"0".equals(Main.settingsp.getplayer().getString(other.getUniqueId() + ".hide"))) {
+				other.showPlayer(p);
+			}
 		}
 	}
 

@@ -53,6 +53,21 @@ class MorphsTest extends HubServerTest {
 	}
 
 	@Test
+	void morphHidesFromNewcomersEndsOnQuitAndKeepsHiddenWhoHidPlayers() {
+		run("click Steve 0", "perm Bob hub.hide", "join Bob", "tick 1");
+		assertFalse(player("Bob").canSee(player("Steve")));
+		run("hold Bob 8", "right Bob");
+		openMorphs();
+		run("click Steve 8");
+		assertFalse(player("Bob").canSee(player("Steve")));
+		assertTrue(player("Alex").canSee(player("Steve")));
+		openMorphs();
+		run("click Steve 0", "quit Steve", "join Steve");
+		assertTrue(player("Alex").canSee(player("Steve")));
+		assertEquals(0, mobs(EntityType.ZOMBIE));
+	}
+
+	@Test
 	void morphsNeedTheirPermissionExceptZombie() {
 		run("click Steve 7");
 		assertTrue(got("Steve").contains("Hub » Sorry, you do not have permission to do this!"));
