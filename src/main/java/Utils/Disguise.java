@@ -56,10 +56,9 @@ public class Disguise {
 	}
 
 	private static void hideFromOthers(Player p) {
+		// A player hiding himself is ignored by the server, so the loop need not skip him.
 		for (Player other : Bukkit.getOnlinePlayers()) {
-			if (!other.equals(p)) {
-				other.hidePlayer(p);
-			}
+			other.hidePlayer(p);
 		}
 	}
 
