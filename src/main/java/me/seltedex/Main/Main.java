@@ -401,7 +401,7 @@ public class Main extends JavaPlugin implements Listener {
 				}
 				// The leader UUID and name are saved to the clan file before the player record
 				// points at the clan, and each file is saved on its own.
-				clans.getClans().set(args[0]+".leaderUUID", p.getUniqueId());
+				clans.getClans().set(args[0]+".leaderUUID", p.getUniqueId().toString());
 				clans.getClans().set(args[0]+".leaderName", p.getName() );
 				clans.saveclans();
 				settingsp.getplayer().set(p.getUniqueId()+".clanName", args[0]);

@@ -9,10 +9,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.UUID;
 
 import org.yaml.snakeyaml.DumperOptions;
+import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.constructor.SafeConstructor;
+import org.yaml.snakeyaml.error.YAMLException;
 import org.yaml.snakeyaml.nodes.Node;
 import org.yaml.snakeyaml.nodes.Tag;
 import org.yaml.snakeyaml.representer.Represent;
@@ -20,17 +22,15 @@ import org.yaml.snakeyaml.representer.Representer;
 
 public class YamlConfiguration extends FileConfiguration {
 
-	/** Values the YAML types do not cover, such as a UUID, are written as their text. */
+	/** Values the YAML types do not cover are written as their text; a UUID keeps its Java tag. */
 	private static class TextRepresenter extends Representer {
 		TextRepresenter(DumperOptions options) {
 			super(options);
-			Represent text = new Represent() {
+			this.representers.put(null, new Represent() {
 				public Node representData(Object data) {
 					return representScalar(Tag.STR, data.toString());
 				}
-			};
-			this.representers.put(null, text);
-			this.representers.put(UUID.class, text);
+			});
 		}
 	}
 
@@ -41,9 +41,10 @@ public class YamlConfiguration extends FileConfiguration {
 		return root.isEmpty() ? "" : new Yaml(new TextRepresenter(options), options).dump(root);
 	}
 
+	/** Only plain YAML is read back, as on a server: a Java tag, such as a UUID's, fails the load. */
 	@SuppressWarnings("unchecked")
 	public void load(InputStream in) throws IOException {
-		Object data = new Yaml().load(new InputStreamReader(in, StandardCharsets.UTF_8));
+		Object data = new Yaml(new SafeConstructor(new LoaderOptions())).load(new InputStreamReader(in, StandardCharsets.UTF_8));
 		root = data instanceof Map ? stringKeys((Map<Object, Object>) data) : new LinkedHashMap<String, Object>();
 	}
 
@@ -66,7 +67,7 @@ public class YamlConfiguration extends FileConfiguration {
 			} finally {
 				in.close();
 			}
-		} catch (IOException e) {
+		} catch (IOException | YAMLException e) {
 			org.bukkit.Bukkit.getLogger().severe("Cannot load " + file + ": " + e);
 		}
 		return config;
