@@ -33,7 +33,7 @@ private static IconMenu menu = new IconMenu("" + ChatColor.GREEN + ChatColor.GOL
 	  if (name.equalsIgnoreCase(ChatColor.GRAY + "Remove balloon")) {
 		  if(Main.getInstance().balloon.contains(p.getName())) {
 		// Only the player's current world is searched, and bats match by custom name ignoring
-		// case. If no bat matches, the name stays in balloon and no confirmation is sent.
+		// case. The name is freed even when no bat matches, as after the bat died.
 		for (Entity bat : event.getPlayer().getWorld().getEntities()) {
 			  if (bat instanceof Bat) {
 			    if (bat.getName().equalsIgnoreCase(p.getName() + "'s")) { 
@@ -43,19 +43,17 @@ private static IconMenu menu = new IconMenu("" + ChatColor.GREEN + ChatColor.GOL
 			        FallingBlock fallingBlock = p.getWorld().spawnFallingBlock(location, Material.AIR, (byte) 14);
 			    	((Bat) bat).setPassenger(fallingBlock);
 			      ((Bat)bat).setHealth(0D);
-			      // This runs once per matching bat, so several matches send the message several
-			      // times.
-			      Main.getInstance().balloon.remove(p.getName());
-			      p.sendMessage(Prefix.prefix + "You have removed your balloon");
 			    }
 			  }
-		  } }else {
+		  }
+		  Main.getInstance().balloon.remove(p.getName());
+		  p.sendMessage(Prefix.prefix + "You have removed your balloon");
+		  }else {
 			  p.sendMessage(Prefix.prefix + "Sorry but you dont have a balloon");
 		  }
 	  } 
-	  // This check is not an else of the remove branch. After a successful removal it passes but
-	  // matches no label. If the player still owns a balloon, any click, including Remove when no
-	  // bat was found, ends in the one-balloon message.
+	  // This check is not an else of the remove branch. After a removal it passes but matches no
+	  // label. If the player still owns a balloon, any other click ends in the one-balloon message.
 	  if(!Main.getInstance().balloon.contains(p.getName())) {
 		  if (name.equalsIgnoreCase(ChatColor.GRAY + "Yellow Balloon")) {
 			  if(p.hasPermission("balloon.yellow")) {

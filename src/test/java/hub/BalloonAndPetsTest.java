@@ -70,6 +70,10 @@ class BalloonAndPetsTest extends HubServerTest {
 		pick(19, 0);
 		assertTrue(pick(19, 1).contains("Hub »You can only have one balloon at a time."));
 		assertEquals(1, all(EntityType.BAT).size());
+		((LivingEntity) all(EntityType.BAT).get(0)).setHealth(0);
+		assertTrue(pick(19, 8).contains("Hub »You have removed your balloon"));
+		pick(19, 1);
+		assertEquals(1, all(EntityType.BAT).size());
 	}
 
 	@Test
