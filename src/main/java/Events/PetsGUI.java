@@ -59,19 +59,19 @@ public class PetsGUI {
 					if(name.equalsIgnoreCase(ChatColor.GRAY + "Remove pet")) {
 						if(Main.getInstance().pets.contains(p.getName())) {
 							// Only entities in the player's current world are searched. The name
-							// test ignores case, so it matches the "'s Pet" name given at spawn.
+							// test ignores case, so it matches the "'s Pet" name given at spawn. The
+							// name is freed even when no pet matches, as after the pet died.
 							for (Entity pet : p.getPlayer().getWorld().getEntities()) {
 								if(pet.getName().equalsIgnoreCase(ChatColor.GOLD + p.getName() + "'s pet")) {
 									pet.remove();
-									Main.getInstance().pets.remove(p.getName());
-									p.sendMessage(Prefix.prefix + "You have removed your pet");
 								}
 							}
+							Main.getInstance().pets.remove(p.getName());
+							p.sendMessage(Prefix.prefix + "You have removed your pet");
 						}
 					}
 					// Every spawn branch below is reached only while the player has no tracked
-					// pet. If removal above found no matching entity, the name is still tracked
-					// and the one-pet message follows.
+					// pet.
 					if(!Main.getInstance().pets.contains(p.getName())) {
 					if(name.equalsIgnoreCase(ChatColor.GRAY + "Villager pet")) {
 						if(p.hasPermission("pets.witch")) {

@@ -83,5 +83,9 @@ class BalloonAndPetsTest extends HubServerTest {
 		assertTrue(pick(21, 6).contains("Hub »Sorry you can only have one pet"));
 		assertEquals(1, all(EntityType.WOLF).size());
 		assertEquals(0, all(EntityType.PIG).size());
+		((LivingEntity) all(EntityType.WOLF).get(0)).setHealth(0);
+		assertTrue(pick(21, 8).contains("Hub »You have removed your pet"));
+		pick(21, 6);
+		assertEquals(1, all(EntityType.PIG).size());
 	}
 }
