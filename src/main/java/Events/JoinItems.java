@@ -179,15 +179,17 @@ public class JoinItems
     double x = Main.getInstance().Serverdata.getlocations().getDouble("hub.X");
     double y = Main.getInstance().Serverdata.getlocations().getDouble("hub.Y");
     double z = Main.getInstance().Serverdata.getlocations().getDouble("hub.Z");
-    p.teleport(new Location(w, x, y, z));
+    // The server puts the player at the respawn location after this event, so a teleport here
+    // would not last.
+    e.setRespawnLocation(new Location(w, x, y, z));
     p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 1.0F);
     p.getPlayer().playEffect(p.getPlayer().getLocation(), Effect.MOBSPAWNER_FLAMES, 10);
     for (Player player : Bukkit.getOnlinePlayers())
     {
       player.getPlayer().playEffect(p.getPlayer().getLocation(), Effect.MOBSPAWNER_FLAMES, 10);
     }
-    // Clearing comes after the teleport, so the hub items replace whatever the player respawned
-    // with.
+    // Clearing comes after the respawn location is set, so the hub items replace whatever the
+    // player respawned with.
     p.getInventory().clear();
     p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
     ItemStack hub = new ItemStack(Material.NETHER_STAR);

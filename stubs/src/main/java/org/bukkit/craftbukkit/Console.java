@@ -193,12 +193,13 @@ public final class Console {
 		return world.getBlockAt(new Location(world, Double.parseDouble(x), Double.parseDouble(y), Double.parseDouble(z)));
 	}
 
+	/** The player comes back where the respawn event's handlers leave the respawn location. */
 	private static void respawn(CraftServer server, CraftPlayer p) {
-		Location spawn = p.getWorld().getSpawnLocation();
+		PlayerRespawnEvent event = new PlayerRespawnEvent(p, p.getWorld().getSpawnLocation());
 		p.setHealth(p.getMaxHealth());
 		p.setFoodLevel(20);
-		p.teleport(spawn);
-		server.callEvent(new PlayerRespawnEvent(p, spawn));
+		server.callEvent(event);
+		p.teleport(event.getRespawnLocation());
 	}
 
 	private static void move(CraftServer server, CraftPlayer p, String[] w) {
