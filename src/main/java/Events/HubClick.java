@@ -1,6 +1,7 @@
 package Events;
 
 import me.seltedex.Main.Main;
+import me.seltedex.Main.Prefix;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Effect;
@@ -26,8 +27,13 @@ implements Listener {
         if ((e.getAction() == Action.RIGHT_CLICK_BLOCK || e.getAction() == Action.RIGHT_CLICK_AIR) && p.getItemInHand().getType() == Material.NETHER_STAR) {
             Main.getInstance();
             String world = Main.Serverdata.getlocations().getString("hub.w");
-            // If hub.w names no loaded world, getWorld gives null.
-            World w = Bukkit.getServer().getWorld(world);
+            // There is no hub until /sethub has run, and if hub.w names no loaded world, getWorld
+            // gives null.
+            World w = world == null ? null : Bukkit.getServer().getWorld(world);
+            if (w == null) {
+                p.sendMessage(Prefix.prefix + " Sorry but the server hub can't be found!");
+                return;
+            }
             Main.getInstance();
             double x = Main.Serverdata.getlocations().getDouble("hub.X");
             Main.getInstance();

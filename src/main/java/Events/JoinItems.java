@@ -140,11 +140,15 @@ public class JoinItems
         // The teleport, sound and flames sit inside the hub.hide block. So only players who hold
         // that permission are moved to the stored hub location on join.
         String world = Main.getInstance().Serverdata.getlocations().getString("hub.w");
-        World w = Bukkit.getServer().getWorld(world);
+        // Until /sethub has run, or while the hub's world is not loaded, the player stays put.
+        World w = world == null ? null : Bukkit.getServer().getWorld(world);
         double x = Main.getInstance().Serverdata.getlocations().getDouble("hub.X");
         double y = Main.getInstance().Serverdata.getlocations().getDouble("hub.Y");
         double z = Main.getInstance().Serverdata.getlocations().getDouble("hub.Z");
-        p.teleport(new Location(w, x, y, z));
+        if (w != null)
+        {
+          p.teleport(new Location(w, x, y, z));
+        }
         p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 1.0F);
         
         e.setJoinMessage(null);
@@ -175,13 +179,18 @@ public class JoinItems
     Player p = e.getPlayer();
     
     String world = Main.getInstance().Serverdata.getlocations().getString("hub.w");
-    World w = Bukkit.getServer().getWorld(world);
+    // Until /sethub has run, or while the hub's world is not loaded, the server's own respawn
+    // location stays.
+    World w = world == null ? null : Bukkit.getServer().getWorld(world);
     double x = Main.getInstance().Serverdata.getlocations().getDouble("hub.X");
     double y = Main.getInstance().Serverdata.getlocations().getDouble("hub.Y");
     double z = Main.getInstance().Serverdata.getlocations().getDouble("hub.Z");
     // The server puts the player at the respawn location after this event, so a teleport here
     // would not last.
-    e.setRespawnLocation(new Location(w, x, y, z));
+    if (w != null)
+    {
+      e.setRespawnLocation(new Location(w, x, y, z));
+    }
     p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 1.0F);
     p.getPlayer().playEffect(p.getPlayer().getLocation(), Effect.MOBSPAWNER_FLAMES, 10);
     for (Player player : Bukkit.getOnlinePlayers())

@@ -33,7 +33,10 @@ class HubCommandsTest extends HubServerTest {
 	@Test
 	void hubTakesThePlayerToTheHubWithSoundAndFlames() {
 		String hub = "world 5.00, 64.00, 5.00";
-		run("op Steve", "join Steve", "join Alex", "move Steve 5 64 5", "Steve /sethub", "move Alex 30 64 30");
+		run("op Steve", "join Steve", "join Alex", "move Alex 30 64 30", "Alex /hub");
+		assertEquals("world 30.00, 64.00, 30.00", player("Alex").getLocation().toString());
+		assertTrue(got("Alex").contains("Hub » Sorry but the server hub can't be found!"));
+		run("move Steve 5 64 5", "Steve /sethub", "move Alex 30 64 30");
 		got("Steve");
 		got("Alex");
 		run("Alex /hub");

@@ -53,8 +53,9 @@ class JoiningTest extends HubServerTest {
 
 	@Test
 	void respawnSendsThePlayerToTheHubWithAllFiveItems() {
-		run("op Steve", "join Steve", "move Steve 7 64 7", "Steve /sethub", "join Alex", "move Alex 30 64 30",
-				"respawn Alex");
+		run("op Steve", "join Steve", "join Alex", "move Alex 30 64 30", "respawn Alex");
+		assertEquals("world 0.50, 64.00, 0.50", player("Alex").getLocation().toString());
+		run("move Steve 7 64 7", "Steve /sethub", "move Alex 30 64 30", "respawn Alex");
 		assertEquals("world 7.00, 64.00, 7.00", player("Alex").getLocation().toString());
 		assertEquals(Arrays.asList(Material.BLAZE_ROD, Material.NETHER_STAR, Material.CHEST, Material.NAME_TAG,
 				Material.SLIME_BALL),

@@ -145,7 +145,12 @@ public class Main extends JavaPlugin implements Listener {
     		// /hub has no permission check. The stored integers come back as doubles, so the
     		// player lands on the block corner facing the Location default of yaw 0 and pitch 0.
     		String world = Serverdata.getlocations().getString("hub.w");
-    		World w = Bukkit.getServer().getWorld(world);
+    		// There is no hub until /sethub has run, and a stored world may not be loaded.
+    		World w = world == null ? null : Bukkit.getServer().getWorld(world);
+    		if(w == null){
+    			p.sendMessage(Prefix.prefix + " Sorry but the server hub can't be found!");
+    			return true;
+    		}
     		double x =Serverdata.getlocations().getDouble("hub.X");
     		double y = Serverdata.getlocations().getDouble("hub.Y");
     		double z =Serverdata.getlocations().getDouble("hub.Z");
