@@ -102,17 +102,17 @@ public class CannonShoot implements Listener{
 					if(block1.isOnGround()) {
 						block1.remove();
 						block1.getLocation().getBlock().setType(Material.AIR);
-						p.getWorld().getBlockAt(block.getLocation()).setType(Material.AIR);
+						p.getWorld().getBlockAt(block1.getLocation()).setType(Material.AIR);
 					}
 					if(block2.isOnGround()) {
 						block2.remove();
 						block2.getLocation().getBlock().setType(Material.AIR);
-						p.getWorld().getBlockAt(block.getLocation()).setType(Material.AIR);
+						p.getWorld().getBlockAt(block2.getLocation()).setType(Material.AIR);
 					}
 					if(block3.isOnGround()) {
 						block3.remove();
 						block3.getLocation().getBlock().setType(Material.AIR);
-						p.getWorld().getBlockAt(block.getLocation()).setType(Material.AIR);
+						p.getWorld().getBlockAt(block3.getLocation()).setType(Material.AIR);
 						// Clearing the entry here also stops the timer's decrements early.
 						cooldown.remove(p);
 
@@ -186,17 +186,17 @@ public class CannonShoot implements Listener{
 					if(block1.isOnGround()) {
 						block1.remove();
 						block1.getLocation().getBlock().setType(Material.AIR);
-						p.getWorld().getBlockAt(block.getLocation()).setType(Material.AIR);
+						p.getWorld().getBlockAt(block1.getLocation()).setType(Material.AIR);
 					}
 					if(block2.isOnGround()) {
 						block2.remove();
 						block2.getLocation().getBlock().setType(Material.AIR);
-						p.getWorld().getBlockAt(block.getLocation()).setType(Material.AIR);
+						p.getWorld().getBlockAt(block2.getLocation()).setType(Material.AIR);
 					}
 					if(block3.isOnGround()) {
 						block3.remove();
 						block3.getLocation().getBlock().setType(Material.AIR);
-						p.getWorld().getBlockAt(block.getLocation()).setType(Material.AIR);
+						p.getWorld().getBlockAt(block3.getLocation()).setType(Material.AIR);
 						cooldown.remove(p);
 					}
 				}
@@ -267,17 +267,17 @@ public class CannonShoot implements Listener{
 					if(block1.isOnGround()) {
 						block1.remove();
 						block1.getLocation().getBlock().setType(Material.AIR);
-						p.getWorld().getBlockAt(block.getLocation()).setType(Material.AIR);
+						p.getWorld().getBlockAt(block1.getLocation()).setType(Material.AIR);
 					}
 					if(block2.isOnGround()) {
 						block2.remove();
 						block2.getLocation().getBlock().setType(Material.AIR);
-						p.getWorld().getBlockAt(block.getLocation()).setType(Material.AIR);
+						p.getWorld().getBlockAt(block2.getLocation()).setType(Material.AIR);
 					}
 					if(block3.isOnGround()) {
 						block3.remove();
 						block3.getLocation().getBlock().setType(Material.AIR);
-						p.getWorld().getBlockAt(block.getLocation()).setType(Material.AIR);
+						p.getWorld().getBlockAt(block3.getLocation()).setType(Material.AIR);
 						cooldown.remove(p);
 					}
 				}
