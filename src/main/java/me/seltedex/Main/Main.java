@@ -439,6 +439,10 @@ public class Main extends JavaPlugin implements Listener {
 					p.sendMessage(Prefix.prefix+ "Sorry but the player " + player + " is not online!");
 					return true;
 				}
+				if(settingsp.getplayer().getString(p.getUniqueId()+".clanName").equalsIgnoreCase("noClan")){
+					p.sendMessage(Prefix.prefix+ " You are not in a clan!");
+					return true;
+				}
 				// Copies the inviter's current clanName into the invitee's single invite slot.
 				// This overwrites any earlier pending invite.
 				settingsp.getplayer().set(p1.getUniqueId()+".invite", settingsp.getplayer().get(p.getUniqueId()+".clanName"));
@@ -447,8 +451,7 @@ public class Main extends JavaPlugin implements Listener {
 					
 					
 			} else if(args[0].equalsIgnoreCase("join")){
-				// Only an invite to a clan that still exists counts; an invite from a player with
-				// no clan holds "noClan".
+				// Only an invite to a clan that still exists counts.
 				String invite = settingsp.getplayer().getString(p.getUniqueId()+".invite");
 				if(invite == null || !clans.getClans().contains(invite)){
 					p.sendMessage(Prefix.prefix+ " You have no clan invite!");
