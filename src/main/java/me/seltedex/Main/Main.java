@@ -115,6 +115,11 @@ public class Main extends JavaPlugin implements Listener {
     
     @SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+    	// Every command acts on the player who runs it, so the console gets no further.
+    	if(!(sender instanceof Player)){
+    		sender.sendMessage(Prefix.prefix + " Only players can use this command!");
+    		return true;
+    	}
     	Player p = (Player) sender;
     	String msg = "";
     	
