@@ -135,10 +135,11 @@ public class JoinItems
           p.getInventory().setItem(8, hide);
         }
         p.getInventory().setItem(8, hide);
+      }
         
 
-        // The teleport, sound and flames sit inside the hub.hide block. So only players who hold
-        // that permission are moved to the stored hub location on join.
+        // Every player who joins the hub world is moved to the stored hub location, with sound
+        // and flames, whatever items he was given.
         String world = Main.getInstance().Serverdata.getlocations().getString("hub.w");
         // Until /sethub has run, or while the hub's world is not loaded, the player stays put.
         World w = world == null ? null : Bukkit.getServer().getWorld(world);
@@ -159,7 +160,6 @@ public class JoinItems
         {
           player.getPlayer().playEffect(p.getPlayer().getLocation(), Effect.MOBSPAWNER_FLAMES, 10);
         }
-      }
     }
     else
     {
