@@ -186,21 +186,21 @@ public class JoinItems
     double y = Main.getInstance().Serverdata.getlocations().getDouble("hub.Y");
     double z = Main.getInstance().Serverdata.getlocations().getDouble("hub.Z");
     // The server puts the player at the respawn location after this event, so a teleport here
-    // would not last.
+    // would not last; the sound and flames play there too.
     if (w != null)
     {
       e.setRespawnLocation(new Location(w, x, y, z));
     }
-    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 1.0F);
-    p.getPlayer().playEffect(p.getPlayer().getLocation(), Effect.MOBSPAWNER_FLAMES, 10);
+    p.playSound(e.getRespawnLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 1.0F);
+    p.getPlayer().playEffect(e.getRespawnLocation(), Effect.MOBSPAWNER_FLAMES, 10);
     for (Player player : Bukkit.getOnlinePlayers())
     {
-      player.getPlayer().playEffect(p.getPlayer().getLocation(), Effect.MOBSPAWNER_FLAMES, 10);
+      player.getPlayer().playEffect(e.getRespawnLocation(), Effect.MOBSPAWNER_FLAMES, 10);
     }
     // Clearing comes after the respawn location is set, so the hub items replace whatever the
     // player respawned with.
     p.getInventory().clear();
-    p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
+    p.playSound(e.getRespawnLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
     ItemStack hub = new ItemStack(Material.NETHER_STAR);
     ItemMeta hubmeta = hub.getItemMeta();
     hubmeta.setDisplayName(ChatColor.GOLD + "" + ChatColor.BOLD + "HUB" + ChatColor.GRAY + ChatColor.BOLD + " ➤ " + ChatColor.GREEN + ChatColor.BOLD + "RIGHT CLICK TO GO BACK TO THE HUB");

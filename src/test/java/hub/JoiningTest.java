@@ -55,8 +55,11 @@ class JoiningTest extends HubServerTest {
 	void respawnSendsThePlayerToTheHubWithAllFiveItems() {
 		run("op Steve", "join Steve", "join Alex", "move Alex 30 64 30", "respawn Alex");
 		assertEquals("world 0.50, 64.00, 0.50", player("Alex").getLocation().toString());
-		run("move Steve 7 64 7", "Steve /sethub", "move Alex 30 64 30", "respawn Alex");
+		run("move Steve 7 64 7", "Steve /sethub", "move Alex 30 64 30");
+		got("Alex");
+		run("respawn Alex");
 		assertEquals("world 7.00, 64.00, 7.00", player("Alex").getLocation().toString());
+		assertTrue(got("Alex").contains("effect MOBSPAWNER_FLAMES at world 7.00, 64.00, 7.00"));
 		assertEquals(Arrays.asList(Material.BLAZE_ROD, Material.NETHER_STAR, Material.CHEST, Material.NAME_TAG,
 				Material.SLIME_BALL),
 				Arrays.asList(slot("Alex", 0), slot("Alex", 2), slot("Alex", 4), slot("Alex", 6), slot("Alex", 8)));
