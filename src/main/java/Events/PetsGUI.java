@@ -150,7 +150,7 @@ public class PetsGUI {
 						p.sendMessage(Prefix.permission);
 					}
 					} else if(name.equalsIgnoreCase(ChatColor.GRAY + "Chicken pet")){
-						if(p.hasPermission("pets.chicken")) {
+						if(p.hasPermission("pets.sheep")) {
 						Chicken v =(Chicken) p.getWorld().spawn(p.getLocation().add(0, 1, 0), Chicken.class);
 						v.setCustomNameVisible(true);
 						v.setCustomName(ChatColor.GOLD + p.getName() + "'s Pet");
