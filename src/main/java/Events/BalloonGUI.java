@@ -38,8 +38,11 @@ private static IconMenu menu = new IconMenu("" + ChatColor.GREEN + ChatColor.GOL
 			  if (bat instanceof Bat) {
 			    if (bat.getName().equalsIgnoreCase(p.getName() + "'s")) { 
 			    	Location location = ((Bat)bat).getEyeLocation().add(0, 0, 0);
-			        // An air falling block replaces the bat's passenger before the bat is killed,
-			        // so the balloon block is no longer carried.
+			        // The balloon block is removed and an air falling block takes its place before
+			        // the bat is killed, so no block drops into the world.
+			        if (bat.getPassenger() != null) {
+			        	bat.getPassenger().remove();
+			        }
 			        FallingBlock fallingBlock = p.getWorld().spawnFallingBlock(location, Material.AIR, (byte) 14);
 			    	((Bat) bat).setPassenger(fallingBlock);
 			      ((Bat)bat).setHealth(0D);

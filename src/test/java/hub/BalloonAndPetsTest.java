@@ -42,6 +42,7 @@ class BalloonAndPetsTest extends HubServerTest {
 		assertTrue(distanceToSteve(bat) < 4, bat.getLocation().toString());
 		assertTrue(pick(19, 8).contains("Hub »You have removed your balloon"));
 		assertEquals(0, all(EntityType.BAT).size());
+		assertTrue(all(EntityType.FALLING_BLOCK).stream().allMatch(b -> ((FallingBlock) b).getMaterial() == Material.AIR));
 	}
 
 	@Test
@@ -71,6 +72,8 @@ class BalloonAndPetsTest extends HubServerTest {
 		assertTrue(pick(19, 1).contains("Hub »You can only have one balloon at a time."));
 		assertEquals(1, all(EntityType.BAT).size());
 		((LivingEntity) all(EntityType.BAT).get(0)).setHealth(0);
+		run("tick 100");
+		assertEquals(Material.AIR, player("Steve").getLocation().getBlock().getType());
 		assertTrue(pick(19, 8).contains("Hub »You have removed your balloon"));
 		pick(19, 1);
 		assertEquals(1, all(EntityType.BAT).size());
