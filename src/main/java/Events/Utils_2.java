@@ -88,8 +88,12 @@ public class Utils_2 implements Listener {
 		if ((bat instanceof Bat) && bat.getName().equalsIgnoreCase(p.getName() + "'s"))
 		{
 			Location location = ((Bat) bat).getEyeLocation().add(0.0D, 0.0D, 0.0D);
-			// A falling block of AIR is mounted on the bat before the bat is killed. The player is
-			// also removed from the balloon set so no stale entry remains after quitting.
+			// The balloon block is removed and a falling block of AIR is mounted on the bat before
+			// the bat is killed. The player is also removed from the balloon set so no stale entry
+			// remains after quitting.
+			if (bat.getPassenger() != null) {
+				bat.getPassenger().remove();
+			}
 			FallingBlock fallingBlock = p.getWorld().spawnFallingBlock(location, Material.AIR, (byte)14);
 			((Bat) bat).setPassenger(fallingBlock);
 			((Bat) bat).setHealth(0.0);

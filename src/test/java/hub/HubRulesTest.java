@@ -9,6 +9,7 @@ import java.util.Collections;
 
 import org.bukkit.Material;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Item;
 import org.junit.jupiter.api.Test;
 
@@ -36,7 +37,9 @@ class HubRulesTest extends HubServerTest {
 		assertEquals(Collections.emptyList(), got("Steve"));
 		run("move Steve 5 64 5", "hold Steve 4", "right Steve", "click Steve 19", "tick 1", "click Steve 0");
 		assertTrue(entities().stream().anyMatch(e -> e.getType() == EntityType.BAT));
-		run("quit Steve", "tick 100");
+		run("quit Steve");
+		assertTrue(entities().stream().noneMatch(e -> e instanceof FallingBlock && ((FallingBlock) e).getMaterial() != Material.AIR));
+		run("tick 100");
 		assertTrue(entities().isEmpty(), entities().toString());
 		assertEquals(Material.AIR, block(5, 64, 5));
 	}
