@@ -31,7 +31,7 @@ class BalloonAndPetsTest extends HubServerTest {
 	}
 
 	@Test
-	void job26BalloonIsALeashedBatCarryingItsBlockThatFollowsUntilRemoved() {
+	void balloonIsALeashedBatCarryingItsBlockThatFollowsUntilRemoved() {
 		run("op Steve", "join Steve", "move Steve 0.5 64 0.5");
 		pick(19, 0);
 		Entity bat = all(EntityType.BAT).get(0);
@@ -46,7 +46,7 @@ class BalloonAndPetsTest extends HubServerTest {
 	}
 
 	@Test
-	void job27PetFollowsItsOwnerAndGoesWhenRemovedOrWhenTheOwnerLeaves() {
+	void petFollowsItsOwnerAndGoesWhenRemovedOrWhenTheOwnerLeaves() {
 		run("op Steve", "join Steve", "move Steve 0.5 64 0.5");
 		pick(21, 4);
 		Entity dog = all(EntityType.WOLF).get(0);

@@ -30,7 +30,7 @@ class CannonTest extends HubServerTest {
 	}
 
 	@Test
-	void job20CannonFiresFourBlocksThatAreClearedWhenItIsReadyAgain() {
+	void cannonFiresFourBlocksThatAreClearedWhenItIsReadyAgain() {
 		holdCannon();
 		run("right Steve");
 		saw("sound EXPLODE at world 0.50, 64.00, 0.50");

@@ -37,7 +37,7 @@ class GadgetsMenuTest extends HubServerTest {
 	}
 
 	@Test
-	void job16GadgetsMenuOpensItsSubMenusAndShowsAdminOnlyWithAdminGui() {
+	void gadgetsMenuOpensItsSubMenusAndShowsAdminOnlyWithAdminGui() {
 		run("op Steve", "join Steve", "perm Alex hub.gadgets", "join Alex");
 		assertTrue(gadget("Steve", 13).containsAll(Arrays.asList("menu Gadgets: [0 Admin] [9 Morphs] [11 Trails] "
 				+ "[13 Hats] [15 Cannons] [17 Wardrobe] [19 Balloon] [21 Pets] [23 Mounts ➤ Coming Soon] "
@@ -48,7 +48,7 @@ class GadgetsMenuTest extends HubServerTest {
 	}
 
 	@Test
-	void job17SettingsMenuTogglesTrailsDoubleJumpAndHidesAndShowsPlayers() {
+	void settingsMenuTogglesTrailsDoubleJumpAndHidesAndShowsPlayers() {
 		run("op Steve", "join Steve", "perm Alex hub.settings", "join Alex", "hold Steve 6", "right Steve");
 		saw("Steve", "menu Settings: [0 Trails] [2 Double Jump] [4 Chat Coming soon] [6 Hide Players] [8 Close]");
 		run("click Steve 0", "right Steve", "click Steve 2", "right Steve", "click Steve 6");
@@ -69,7 +69,7 @@ class GadgetsMenuTest extends HubServerTest {
 	}
 
 	@Test
-	void job18HatsPutOnAndTakeOffAHat() {
+	void hatsPutOnAndTakeOffAHat() {
 		run("op Steve", "join Steve");
 		gadget("Steve", 13);
 		run("click Steve 1");
@@ -81,7 +81,7 @@ class GadgetsMenuTest extends HubServerTest {
 	}
 
 	@Test
-	void job19CannonGoesIntoSlotZeroAndRemovingItGivesTheFireRodBack() {
+	void cannonGoesIntoSlotZeroAndRemovingItGivesTheFireRodBack() {
 		run("op Steve", "join Steve");
 		assertTrue(gadget("Steve", 15).contains("menu Pick a cannon: [0 Default o' cannon] [4 Richo' Cannon] "
 				+ "[7 Shrapnel o' cannon] [8 Remove cannon]"));
@@ -95,7 +95,7 @@ class GadgetsMenuTest extends HubServerTest {
 	}
 
 	@Test
-	void job23TrailShowsToOthersWithTrailsOnUntilRemoved() {
+	void trailShowsToOthersWithTrailsOnUntilRemoved() {
 		run("op Steve", "join Steve", "op Alex", "join Alex");
 		assertTrue(gadget("Steve", 11).contains("menu Trails: [0 Snow] [1 Firework] [2 Emerald] [3 Magic Dust] "
 				+ "[4 Note] [5 Swirls] [6 Heart] [7 Slime] [8 Remove particles]"));
@@ -110,7 +110,7 @@ class GadgetsMenuTest extends HubServerTest {
 	}
 
 	@Test
-	void job24WardrobePutsOnAndTakesOffArmourAndComesBack() {
+	void wardrobePutsOnAndTakesOffArmourAndComesBack() {
 		run("op Steve", "join Steve");
 		gadget("Steve", 17);
 		run("click Steve 13", "tick 1");
@@ -122,7 +122,7 @@ class GadgetsMenuTest extends HubServerTest {
 	}
 
 	@Test
-	void job25AdminSetsGameModeAndTimeAndKicksAllButOperators() {
+	void adminSetsGameModeAndTimeAndKicksAllButOperators() {
 		run("op Steve", "join Steve", "join Alex");
 		gadget("Steve", 0);
 		run("click Steve 12");
