@@ -25,7 +25,6 @@ public class Admin {
       // label must still match the gray-prefixed text set in fillMenu, so renaming a button means
       // editing both places.
       String name = event.getName().toLowerCase();
-      player.getName();
       if (name.equalsIgnoreCase(ChatColor.GRAY + "Reload")) {
     	 reload();
       }

@@ -29,7 +29,6 @@ private static IconMenu menu = new IconMenu("" + ChatColor.GREEN + ChatColor.GOL
 	  // Lowercasing is irrelevant since equalsIgnoreCase is used. Labels must match the text set
 	  // in fillMenu.
 	  String name = event.getName().toLowerCase();
-	  p.getName();
 	  if (name.equalsIgnoreCase(ChatColor.GRAY + "Remove balloon")) {
 		  if(Main.getInstance().balloon.contains(p.getName())) {
 		// Only the player's current world is searched, and bats match by custom name ignoring

@@ -25,7 +25,6 @@ public class CannonGUI {
 			// Every comparison below ignores case, so lowercasing here does not change which
 			// branch matches.
 			String name = event.getName().toLowerCase();
-			String player = p.getName();
 			
 			// Each label must match the fillMenu label including its colour prefix; changing only
 			// one side makes its branch unreachable.

@@ -17,7 +17,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.scheduler.BukkitRunnable;
-import org.bukkit.util.Vector;
 
 /**
  * Three right-click handlers keyed on the held barding type. All three share one cooldown map, so
@@ -41,8 +40,6 @@ public class CannonShoot implements Listener{
 				return;
 			}
 			
-		Vector v = new Vector();
-		v.setY(1);
 		// Five-second cooldown; the timer below takes one off each second and removes the entry at
 		// zero.
 		cooldown.put(p, 5);
@@ -137,8 +134,6 @@ public class CannonShoot implements Listener{
 			}
 			
 		
-			Vector v = new Vector();
-			v.setY(1);
 			cooldown.put(p, 5);
 			cooldownTask.put(p, new BukkitRunnable(){
 				public void run() {
@@ -219,8 +214,6 @@ public class CannonShoot implements Listener{
 				return;
 			}
 			
-			Vector v = new Vector();
-			v.setY(1);
 			cooldown.put(p, 5);
 			cooldownTask.put(p, new BukkitRunnable(){
 				public void run() {

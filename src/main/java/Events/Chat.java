@@ -19,8 +19,6 @@ public class Chat implements Listener{
 		// This format is replaced below by one of the two branches.
 		e.setFormat(p.getName() + " §6» §7" + msg);
 		
-		Main.getInstance(); 
-		Main.getInstance(); 
 		String clanNoColor = (String) Main.settingsp.getplayer().get(p.getUniqueId() + ".clanName");
 		// Translates '&' colour codes. The "noClan" marker is compared ignoring case and selects
 		// the format without a clan.

@@ -33,7 +33,6 @@ implements Listener {
             // The name is lower-cased and then compared with equalsIgnoreCase, so case never
             // decides a match, but the gray colour prefix must still be present.
             String name = event.getName().toLowerCase();
-            p.getName();
             // Each label here must equal the one set in fillMenu, colour code included; the
             // "Mounts" and "More" entries carry extra text, match no branch, and a click on them
             // does nothing.
@@ -79,7 +78,6 @@ implements Listener {
      * slots 9 to 25 of rows two and three.
      */
     private static void fillMenu(Player p) {
-        new ItemStack(Material.SKULL_ITEM, 1, (short)SkullType.CREEPER.ordinal());
         if (p.hasPermission("admin.gui")) {
             menu.setOption(0, new ItemStack(Material.CHEST), ChatColor.GRAY + "Admin", "Click me to go to the admin page!");
             menu.setOption(9, new ItemStack(Material.DRAGON_EGG), ChatColor.GRAY + "Morphs", "Click me to go to the morphs page!");

@@ -37,7 +37,6 @@ public class HatsGUI {
 	        public void onOptionClick(IconMenu.OptionClickEvent event) {
 	            Player p = event.getPlayer();
 	            String name = event.getName().toLowerCase();
-	            p.getName();
 	            if (name.equalsIgnoreCase(ChatColor.GRAY + "Stone hat")) {
 	                if (p.hasPermission("hats.stone")) {
 	                    HatsGUI.Puthat(p, "STONE");

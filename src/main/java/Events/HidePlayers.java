@@ -40,18 +40,10 @@ implements Listener {
                     p.showPlayer(h);
                 }
                 p.sendMessage(String.valueOf(Prefix.prefix) + "Players are now shown");
-                Main.getInstance();
                 // "1" is the same value Join writes for new players, so players are shown by
                 // default.
                 Main.settingsp.getplayer().set(p.getUniqueId() + ".hide", "1");
-                Main.getInstance();
                 Main.settingsp.saveplayer();
-                ItemStack VisOff = new ItemStack(Material.MAGMA_CREAM);
-                ItemMeta VisOffMeta = VisOff.getItemMeta();
-                VisOffMeta.setDisplayName((Object)ChatColor.GOLD + "" + (Object)ChatColor.BOLD + "HIDE PLAYERS" + (Object)ChatColor.GRAY + "" + (Object)ChatColor.BOLD + " \u27a4 " + (Object)ChatColor.GREEN + "" + (Object)ChatColor.BOLD + "ON");
-                VisOff.setItemMeta(VisOffMeta);
-                VisOff.setItemMeta(VisOffMeta);
-                p.getInventory().getItemInHand();
                 // The return after this swap matters: without it, the slime-ball check below would
                 // see the new item and hide everyone in the same click.
                 p.getInventory().setItemInHand(VisOn);
@@ -65,15 +57,12 @@ implements Listener {
                 }
                 p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0f, 1.0f);
                 p.sendMessage(String.valueOf(Prefix.prefix) + "Players are now hidden");
-                Main.getInstance();
                 Main.settingsp.getplayer().set(p.getUniqueId() + ".hide", "0");
-                Main.getInstance();
                 Main.settingsp.saveplayer();
                 ItemStack VisOff = new ItemStack(Material.MAGMA_CREAM);
                 ItemMeta VisOffMeta = VisOff.getItemMeta();
                 VisOffMeta.setDisplayName((Object)ChatColor.GOLD + "" + (Object)ChatColor.BOLD + "HIDE PLAYERS" + (Object)ChatColor.GRAY + "" + (Object)ChatColor.BOLD + " \u27a4 " + (Object)ChatColor.GREEN + "" + (Object)ChatColor.BOLD + "OFF");
                 VisOff.setItemMeta(VisOffMeta);
-                p.getInventory().getItemInHand();
                 // Magma cream labelled OFF, so the next click takes the show branch above.
                 p.getInventory().setItemInHand(VisOff);
                 return;

@@ -25,7 +25,6 @@ implements Listener {
     public void onInteract(PlayerInteractEvent e) {
         Player p = e.getPlayer();
         if ((e.getAction() == Action.RIGHT_CLICK_BLOCK || e.getAction() == Action.RIGHT_CLICK_AIR) && p.getItemInHand().getType() == Material.NETHER_STAR) {
-            Main.getInstance();
             String world = Main.Serverdata.getlocations().getString("hub.w");
             // There is no hub until /sethub has run, and if hub.w names no loaded world, getWorld
             // gives null.
@@ -34,11 +33,8 @@ implements Listener {
                 p.sendMessage(Prefix.prefix + " Sorry but the server hub can't be found!");
                 return;
             }
-            Main.getInstance();
             double x = Main.Serverdata.getlocations().getDouble("hub.X");
-            Main.getInstance();
             double y = Main.Serverdata.getlocations().getDouble("hub.Y");
-            Main.getInstance();
             double z = Main.Serverdata.getlocations().getDouble("hub.Z");
             // Yaw and pitch are not stored, so the player always arrives facing yaw 0 and pitch 0.
             p.teleport(new Location(w, x, y, z));

@@ -17,25 +17,16 @@ implements Listener {
     @EventHandler
     public void onJoin(PlayerJoinEvent e) {
         Player p = e.getPlayer();
-        Main.getInstance();
         if (Main.settingsp.getplayer().contains(p.getUniqueId().toString())) {
             return;
         }
-        Main.getInstance();
         Main.settingsp.getplayer().set(p.getUniqueId() + ".name", p.getName());
-        Main.getInstance();
         Main.settingsp.getplayer().set(p.getUniqueId() + ".IP", p.getAddress().toString());
-        Main.getInstance();
         Main.settingsp.getplayer().set(p.getUniqueId() + ".clanName", "noClan");
-        Main.getInstance();
         Main.settingsp.getplayer().set(p.getUniqueId() + ".trails", "1");
-        Main.getInstance();
         Main.settingsp.getplayer().set(p.getUniqueId() + ".doublejump", "1");
-        Main.getInstance();
         Main.settingsp.getplayer().set(p.getUniqueId() + ".hide", "1");
-        Main.getInstance();
         Main.settingsp.getplayer().set(p.getUniqueId() + ".chat", "1");
-        Main.getInstance();
         Main.settingsp.saveplayer();
     }
 }

@@ -43,7 +43,6 @@ public class MorphGUI
       // and text still match. Each string below must equal a name set in fillMenu, or clicking
       // that option does nothing.
       String name = event.getName().toLowerCase();
-      p.getName();
       if (name.equalsIgnoreCase(ChatColor.GRAY + "Cow morph"))
       {
         if (p.hasPermission("morph.cow"))

@@ -42,7 +42,6 @@ public class MountsGUI
       // Lower-casing has no effect on matching because every comparison ignores case. The strings
       // must still match the names set in fillMenu.
       String name = event.getName().toLowerCase();
-      p.getName();
       if (name.equalsIgnoreCase(ChatColor.GRAY + "Stone hat"))
       {
         if (p.hasPermission("hats.stone"))

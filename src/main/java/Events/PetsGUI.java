@@ -53,7 +53,6 @@ public class PetsGUI {
 				public void onOptionClick(IconMenu.OptionClickEvent event) {
 					Player p = event.getPlayer();
 					String name = event.getName().toLowerCase();
-					String petname = p.getName();
 					// Removal runs before the one-pet check, so a successful removal in this click
 					// frees the player for the next pick.
 					if(name.equalsIgnoreCase(ChatColor.GRAY + "Remove pet")) {

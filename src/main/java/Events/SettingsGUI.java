@@ -29,7 +29,6 @@ public class SettingsGUI {
 					// equalsIgnoreCase is called on the value.
 					String trails = Main.getInstance().settingsp.getplayer().getString(p.getUniqueId() + ".trails");
 					String doubleJump = Main.getInstance().settingsp.getplayer().getString(p.getUniqueId() + ".doublejump");
-					String morphs = Main.getInstance().settingsp.getplayer().getString(p.getUniqueId() + ".morphs");
 					String chat = Main.getInstance().settingsp.getplayer().getString(p.getUniqueId() + ".chat");
 					if(name.equalsIgnoreCase(ChatColor.GRAY + "Trails")) {
 						// Any value other than "1" counts as off, so the click turns it to "1".
@@ -69,8 +68,6 @@ public class SettingsGUI {
 							ItemMeta VisonMeta = Vison.getItemMeta();
 							VisonMeta.setDisplayName(ChatColor.GOLD + "" + ChatColor.BOLD + "HIDE PLAYERS" + ChatColor.GRAY + "" + ChatColor.BOLD + " ➤ " + ChatColor.GREEN + ChatColor.BOLD + "ON");
 							Vison.setItemMeta(VisonMeta);
-							Vison.setItemMeta(VisonMeta);
-							p.getInventory().getItemInHand();
 							// Puts the visibility item in inventory slot 8, replacing whatever was
 							// there. The hide branch does the same with magma cream.
 							p.getInventory().setItem(8, Vison);		
@@ -87,7 +84,6 @@ public class SettingsGUI {
 							ItemMeta VisOffMeta = VisOff.getItemMeta();
 							VisOffMeta.setDisplayName(ChatColor.GOLD + "" + ChatColor.BOLD + "HIDE PLAYERS" + ChatColor.GRAY + "" + ChatColor.BOLD + " ➤ " + ChatColor.GREEN + ChatColor.BOLD + "OFF");
 							VisOff.setItemMeta(VisOffMeta);
-							p.getInventory().getItemInHand();
 							p.getInventory().setItem(8, VisOff);
 					} else if(name.equalsIgnoreCase(ChatColor.GRAY + "Chat")) {
 						if(chat.equalsIgnoreCase("1")) {

@@ -24,7 +24,6 @@ public class TrailsGUI implements Listener {
 		public void onOptionClick(IconMenu.OptionClickEvent event) {
 			Player p = event.getPlayer();
 			String name = event.getName().toLowerCase();
-			String sender = p.getName();
 				
 								// The clicked name was lowercased above, but equalsIgnoreCase
 								// still matches the mixed-case labels, and the colour prefix
@@ -254,7 +253,6 @@ public class TrailsGUI implements Listener {
 	@EventHandler
 	public void onMove(PlayerMoveEvent e) {
 	  Player p = e.getPlayer();
-	  String trails = Main.getInstance().getConfig().getString(p.getUniqueId() + ".trails");
 	  // The order of these checks sets the priority if a name were ever in more than one set.
 	  if (Main.getInstance().enchant.contains(p.getName())) {
 	      for (Player viewer : Bukkit.getOnlinePlayers()) {

@@ -76,7 +76,6 @@ public class WardrobeGUI {
 					// label set for that slot in fillMenu apart from case. If a label is renamed
 					// in only one place, clicking it silently does nothing.
 					String name = event.getName().toLowerCase();
-					p.getName();
 					// Each armour button needs the permission for its material tier; one
 					// permission covers all four pieces of that tier. Without it the slot is left
 					// unchanged and only the permission message is sent.

@@ -126,7 +126,6 @@ public class Main extends JavaPlugin implements Listener {
     	String smsg = "";
     	String mot = "";
     	
-    	p.getName();
     	
     	
     	
