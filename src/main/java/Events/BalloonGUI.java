@@ -43,7 +43,7 @@ private static IconMenu menu = new IconMenu("" + ChatColor.GREEN + ChatColor.GOL
 			        	bat.getPassenger().remove();
 			        }
 			        FallingBlock fallingBlock = p.getWorld().spawnFallingBlock(location, Material.AIR, (byte) 14);
-			    	((Bat) bat).setPassenger(fallingBlock);
+			    	bat.setPassenger(fallingBlock);
 			      ((Bat)bat).setHealth(0D);
 			    }
 			  }
@@ -63,7 +63,7 @@ private static IconMenu menu = new IconMenu("" + ChatColor.GREEN + ChatColor.GOL
 			  // rides the bat and the bat is leashed to the player.
 			  Location location = p.getEyeLocation().add(0, 4, 0);
 		      FallingBlock fallingBlock = p.getWorld().spawnFallingBlock(location, Material.STAINED_CLAY, (byte) 4);
-		      Bat bat = (Bat) p.getWorld().spawn(location, Bat.class); 
+		      Bat bat = p.getWorld().spawn(location, Bat.class); 
 		      bat.setPassenger(fallingBlock);
 		      bat.setLeashHolder(p);
 		      // Removal searches for this exact name, so it must stay "<player name>'s".
@@ -83,7 +83,7 @@ private static IconMenu menu = new IconMenu("" + ChatColor.GREEN + ChatColor.GOL
 			  if(p.hasPermission("balloon.red")) {
 		      Location location = p.getEyeLocation().add(0, 4, 0);
 		      FallingBlock fallingBlock = p.getWorld().spawnFallingBlock(location, Material.STAINED_CLAY, (byte) 14);
-		      Bat bat = (Bat) p.getWorld().spawn(location, Bat.class); 
+		      Bat bat = p.getWorld().spawn(location, Bat.class); 
 		      bat.setPassenger(fallingBlock);
 		      bat.setLeashHolder(p);
 		      bat.setCustomName(p.getName() + "'s");
@@ -98,7 +98,7 @@ private static IconMenu menu = new IconMenu("" + ChatColor.GREEN + ChatColor.GOL
 			  if(p.hasPermission("balloon.brown")) {
 		      Location location = p.getEyeLocation().add(0, 4, 0);
 		      FallingBlock fallingBlock = p.getWorld().spawnFallingBlock(location, Material.STAINED_CLAY, (byte) 12);
-		      Bat bat = (Bat) p.getWorld().spawn(location, Bat.class); 
+		      Bat bat = p.getWorld().spawn(location, Bat.class); 
 		      bat.setPassenger(fallingBlock);
 		      bat.setLeashHolder(p);
 		      bat.setCustomName(p.getName() + "'s");
@@ -113,7 +113,7 @@ private static IconMenu menu = new IconMenu("" + ChatColor.GREEN + ChatColor.GOL
 			  if(p.hasPermission("balloon.glowstone")) {
 		      Location location = p.getEyeLocation().add(0, 4, 0);
 		      FallingBlock fallingBlock = p.getWorld().spawnFallingBlock(location, Material.GLOWSTONE, (byte) 0);
-		      Bat bat = (Bat) p.getWorld().spawn(location, Bat.class); 
+		      Bat bat = p.getWorld().spawn(location, Bat.class); 
 		      bat.setPassenger(fallingBlock);
 		      bat.setLeashHolder(p);
 		      bat.setCustomName(p.getName() + "'s");
@@ -129,7 +129,7 @@ private static IconMenu menu = new IconMenu("" + ChatColor.GREEN + ChatColor.GOL
 			  if(p.hasPermission("balloon.beacon")) {
 		      Location location = p.getEyeLocation().add(0, 4, 0);
 		      FallingBlock fallingBlock = p.getWorld().spawnFallingBlock(location, Material.PUMPKIN, (byte) 0);
-		      Bat bat = (Bat) p.getWorld().spawn(location, Bat.class); 
+		      Bat bat = p.getWorld().spawn(location, Bat.class); 
 		      bat.setPassenger(fallingBlock);
 		      bat.setLeashHolder(p);
 		      bat.setCustomName(p.getName() + "'s");
@@ -144,7 +144,7 @@ private static IconMenu menu = new IconMenu("" + ChatColor.GREEN + ChatColor.GOL
 			  if(p.hasPermission("balloon.book")) {
 		      Location location = p.getEyeLocation().add(0, 4, 0);
 		      FallingBlock fallingBlock = p.getWorld().spawnFallingBlock(location, Material.BOOKSHELF, (byte) 0);
-		      Bat bat = (Bat) p.getWorld().spawn(location, Bat.class); 
+		      Bat bat = p.getWorld().spawn(location, Bat.class); 
 		      bat.setPassenger(fallingBlock);
 		      bat.setLeashHolder(p);
 		      bat.setCustomName(p.getName() + "'s");
@@ -159,7 +159,7 @@ private static IconMenu menu = new IconMenu("" + ChatColor.GREEN + ChatColor.GOL
 			  if(p.hasPermission("balloon.ice")) {
 		      Location location = p.getEyeLocation().add(0, 4, 0);
 		      FallingBlock fallingBlock = p.getWorld().spawnFallingBlock(location, Material.PACKED_ICE, (byte) 0);
-		      Bat bat = (Bat) p.getWorld().spawn(location, Bat.class); 
+		      Bat bat = p.getWorld().spawn(location, Bat.class); 
 		      bat.setPassenger(fallingBlock);
 		      bat.setLeashHolder(p);
 		      bat.setCustomName(p.getName() + "'s");
@@ -174,7 +174,7 @@ private static IconMenu menu = new IconMenu("" + ChatColor.GREEN + ChatColor.GOL
 			  if(p.hasPermission("balloon.glass")) {
 		      Location location = p.getEyeLocation().add(0, 4, 0);
 		      FallingBlock fallingBlock = p.getWorld().spawnFallingBlock(location, Material.GLASS, (byte) 0);
-		      Bat bat = (Bat) p.getWorld().spawn(location, Bat.class); 
+		      Bat bat = p.getWorld().spawn(location, Bat.class); 
 		      bat.setPassenger(fallingBlock);
 		      bat.setLeashHolder(p);
 		      bat.setCustomName(p.getName() + "'s");

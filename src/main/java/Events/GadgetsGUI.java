@@ -26,7 +26,7 @@ implements Listener {
      * One menu of 27 slots (three rows of nine) is shared by every player, and its click handler
      * picks a sub-menu by the clicked label.
      */
-    private static IconMenu menu = new IconMenu((Object)ChatColor.GREEN + "" + (Object)ChatColor.GOLD + "Gadgets", 27, (IconMenu.OptionClickEventHandler)new IconMenu.OptionClickEventHandler(){
+    private static IconMenu menu = new IconMenu(ChatColor.GREEN + "" + ChatColor.GOLD + "Gadgets", 27, new IconMenu.OptionClickEventHandler(){
 
         public void onOptionClick(IconMenu.OptionClickEvent event) {
             Player p = event.getPlayer();
@@ -62,7 +62,7 @@ implements Listener {
                 p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0f, 1.0f);
             }
         }
-    }, me.seltedex.Main.Main.getInstance());
+    }, Main.getInstance());
 
     /**
      * The options are rebuilt on every open because the admin entry depends on the viewer's

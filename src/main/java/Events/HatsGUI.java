@@ -24,7 +24,7 @@ public class HatsGUI {
 	        Material m = Material.matchMaterial(hat);
 	        ItemStack He = new ItemStack(m, 1);
 	        p.getInventory().setHelmet(He);
-	        p.sendMessage(String.valueOf(Prefix.prefix) + " Enjoy your new hat");
+	        p.sendMessage(Prefix.prefix + " Enjoy your new hat");
 	        p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0f, 1.0f);
 	    }
 
@@ -32,7 +32,7 @@ public class HatsGUI {
 	     * Nine slots, one row; each label checked in the handler must match the one set in
 	     * fillMenu, colour code included.
 	     */
-	    private static IconMenu menu = new IconMenu((Object)ChatColor.GREEN + "" + (Object)ChatColor.GOLD + "Hats", 9, (IconMenu.OptionClickEventHandler)new IconMenu.OptionClickEventHandler(){
+	    private static IconMenu menu = new IconMenu(ChatColor.GREEN + "" + ChatColor.GOLD + "Hats", 9, new IconMenu.OptionClickEventHandler(){
 
 	        public void onOptionClick(IconMenu.OptionClickEvent event) {
 	            Player p = event.getPlayer();
@@ -92,7 +92,7 @@ public class HatsGUI {
 	                }
 	            }
 	        }
-	    }, me.seltedex.Main.Main.getInstance());
+	    }, Main.getInstance());
 
 	    /**
 	     * The slots are written again on every open, but they are always the same and do not

@@ -28,7 +28,7 @@ implements Listener {
         // click takes the hide branch.
         ItemStack VisOn = new ItemStack(Material.SLIME_BALL);
         ItemMeta VisOnMeta = VisOn.getItemMeta();
-        VisOnMeta.setDisplayName((Object)ChatColor.GOLD + "" + (Object)ChatColor.BOLD + "HIDE PLAYERS" + (Object)ChatColor.GRAY + "" + (Object)ChatColor.BOLD + " \u27a4 " + (Object)ChatColor.GREEN + "" + (Object)ChatColor.BOLD + "ON");
+        VisOnMeta.setDisplayName(ChatColor.GOLD + "" + ChatColor.BOLD + "HIDE PLAYERS" + ChatColor.GRAY + "" + ChatColor.BOLD + " \u27a4 " + ChatColor.GREEN + "" + ChatColor.BOLD + "ON");
         VisOn.setItemMeta(VisOnMeta);
         Player p = e.getPlayer();
         if ((e.getAction() == Action.RIGHT_CLICK_BLOCK || e.getAction() == Action.RIGHT_CLICK_AIR) && p.getItemInHand().getType() == Material.MAGMA_CREAM) {
@@ -39,7 +39,7 @@ implements Listener {
                 for (Player h : Bukkit.getOnlinePlayers()) {
                     p.showPlayer(h);
                 }
-                p.sendMessage(String.valueOf(Prefix.prefix) + "Players are now shown");
+                p.sendMessage(Prefix.prefix + "Players are now shown");
                 // "1" is the same value Join writes for new players, so players are shown by
                 // default.
                 Main.settingsp.getplayer().set(p.getUniqueId() + ".hide", "1");
@@ -56,12 +56,12 @@ implements Listener {
                     p.hidePlayer(h);
                 }
                 p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0f, 1.0f);
-                p.sendMessage(String.valueOf(Prefix.prefix) + "Players are now hidden");
+                p.sendMessage(Prefix.prefix + "Players are now hidden");
                 Main.settingsp.getplayer().set(p.getUniqueId() + ".hide", "0");
                 Main.settingsp.saveplayer();
                 ItemStack VisOff = new ItemStack(Material.MAGMA_CREAM);
                 ItemMeta VisOffMeta = VisOff.getItemMeta();
-                VisOffMeta.setDisplayName((Object)ChatColor.GOLD + "" + (Object)ChatColor.BOLD + "HIDE PLAYERS" + (Object)ChatColor.GRAY + "" + (Object)ChatColor.BOLD + " \u27a4 " + (Object)ChatColor.GREEN + "" + (Object)ChatColor.BOLD + "OFF");
+                VisOffMeta.setDisplayName(ChatColor.GOLD + "" + ChatColor.BOLD + "HIDE PLAYERS" + ChatColor.GRAY + "" + ChatColor.BOLD + " \u27a4 " + ChatColor.GREEN + "" + ChatColor.BOLD + "OFF");
                 VisOff.setItemMeta(VisOffMeta);
                 // Magma cream labelled OFF, so the next click takes the show branch above.
                 p.getInventory().setItemInHand(VisOff);

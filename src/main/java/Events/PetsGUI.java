@@ -77,7 +77,7 @@ public class PetsGUI {
 						// Spawns the pet one block above the player, shows an owner-named tag,
 						// hands it to Main.follow and records the player so a second pet is
 						// refused. Every branch repeats these steps.
-						Villager v =(Villager) p.getWorld().spawn(p.getLocation().add(0, 1, 0), Villager.class);
+						Villager v = p.getWorld().spawn(p.getLocation().add(0, 1, 0), Villager.class);
 						v.setCustomNameVisible(true);
 						v.setCustomName(ChatColor.GOLD + p.getName() + "'s Pet");
 						Main.getInstance().follow(p, v);
@@ -87,7 +87,7 @@ public class PetsGUI {
 					}
 					}else 	if(name.equalsIgnoreCase(ChatColor.GRAY + "Rabbit pet")) {
 						if(p.hasPermission("pets.rabbit")) {
-						Rabbit v = (Rabbit) p.getWorld().spawn(p.getLocation().add(0, 1, 0), Rabbit.class);
+						Rabbit v = p.getWorld().spawn(p.getLocation().add(0, 1, 0), Rabbit.class);
 						v.setCustomNameVisible(true);
 						v.setCustomName(ChatColor.GOLD + p.getName() + "'s Pet");		
 						Main.getInstance().follow(p, v);
@@ -97,7 +97,7 @@ public class PetsGUI {
 					}
 					} else 	if(name.equalsIgnoreCase(ChatColor.GRAY + "Horse pet")) {
 						if(p.hasPermission("pets.horse")) {
-						Horse v = (Horse) p.getWorld().spawn(p.getLocation().add(0, 1, 0), Horse.class);
+						Horse v = p.getWorld().spawn(p.getLocation().add(0, 1, 0), Horse.class);
 						v.setStyle(Horse.Style.WHITEFIELD);
 						v.setCustomNameVisible(true);
 						v.setCustomName(ChatColor.GOLD + p.getName() + "'s Pet");
@@ -108,7 +108,7 @@ public class PetsGUI {
 					}
 					} else	if(name.equalsIgnoreCase(ChatColor.GRAY + "Cat pet")) {
 						if(p.hasPermission("pets.cat")) {
-						Ocelot v =(Ocelot) p.getWorld().spawn(p.getLocation().add(0, 1, 0), Ocelot.class);
+						Ocelot v = p.getWorld().spawn(p.getLocation().add(0, 1, 0), Ocelot.class);
 						v.setTamed(true);
 						v.setCustomNameVisible(true);
 						v.setCustomName(ChatColor.GOLD + p.getName() + "'s Pet");
@@ -119,7 +119,7 @@ public class PetsGUI {
 					}
 					}else 	if(name.equalsIgnoreCase(ChatColor.GRAY + "Dog pet")) {
 						if(p.hasPermission("pets.dog")) {
-						Wolf v = (Wolf) p.getWorld().spawn(p.getLocation().add(0, 1, 0), Wolf.class);
+						Wolf v = p.getWorld().spawn(p.getLocation().add(0, 1, 0), Wolf.class);
 						v.setOwner(p.getPlayer());
 						v.setCustomNameVisible(true);
 						v.setCustomName(ChatColor.GOLD + p.getName() + "'s Pet");
@@ -130,7 +130,7 @@ public class PetsGUI {
 					}
 					} else 	if(name.equalsIgnoreCase(ChatColor.GRAY + "Sheep pet")) {
 						if(p.hasPermission("pets.sheep")) {
-						Sheep v =(Sheep) p.getWorld().spawn(p.getLocation().add(0, 1, 0), Sheep.class);
+						Sheep v = p.getWorld().spawn(p.getLocation().add(0, 1, 0), Sheep.class);
 						v.setCustomNameVisible(true);
 						v.setCustomName(ChatColor.GOLD + p.getName() + "'s Pet");
 						Main.getInstance().follow(p, v);
@@ -140,7 +140,7 @@ public class PetsGUI {
 					}
 					} else 	if(name.equalsIgnoreCase(ChatColor.GRAY + "Pig pet")) {
 						if(p.hasPermission("pets.pig")) {
-						Pig v = (Pig) p.getWorld().spawn(p.getLocation().add(0, 1, 0), Pig.class);
+						Pig v = p.getWorld().spawn(p.getLocation().add(0, 1, 0), Pig.class);
 						v.setCustomNameVisible(true);
 						v.setCustomName(ChatColor.GOLD + p.getName() + "'s Pet");
 						Main.getInstance().follow(p, v);
@@ -150,7 +150,7 @@ public class PetsGUI {
 					}
 					} else if(name.equalsIgnoreCase(ChatColor.GRAY + "Chicken pet")){
 						if(p.hasPermission("pets.sheep")) {
-						Chicken v =(Chicken) p.getWorld().spawn(p.getLocation().add(0, 1, 0), Chicken.class);
+						Chicken v = p.getWorld().spawn(p.getLocation().add(0, 1, 0), Chicken.class);
 						v.setCustomNameVisible(true);
 						v.setCustomName(ChatColor.GOLD + p.getName() + "'s Pet");
 						Main.getInstance().follow(p, v);

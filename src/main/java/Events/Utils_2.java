@@ -95,7 +95,7 @@ public class Utils_2 implements Listener {
 				bat.getPassenger().remove();
 			}
 			FallingBlock fallingBlock = p.getWorld().spawnFallingBlock(location, Material.AIR, (byte)14);
-			((Bat) bat).setPassenger(fallingBlock);
+			bat.setPassenger(fallingBlock);
 			((Bat) bat).setHealth(0.0);
 			Main.getInstance().balloon.remove(p.getName());
 			p.sendMessage(Prefix.prefix + "You have removed your balloon");
