@@ -86,7 +86,7 @@ implements Listener {
             menu.setOption(15, new ItemStack(Material.GOLD_BARDING), ChatColor.GRAY + "Cannons", "Click me to go to the cannons page!");
             menu.setOption(17, new ItemStack(Material.DIAMOND_CHESTPLATE), ChatColor.GRAY + "Wardrobe", "Click me to go to the wardrobe page!");
             menu.setOption(19, new ItemStack(Material.EGG), ChatColor.GRAY + "Balloon", "Click me to go to the balloon page!");
-            menu.setOption(21, new ItemStack(Material.SKULL_ITEM, 1, (short)4), ChatColor.GRAY + "Pets", "Click me to go to the pets page!");
+            menu.setOption(21, new ItemStack(Material.SKULL_ITEM, 1, (short)SkullType.CREEPER.ordinal()), ChatColor.GRAY + "Pets", "Click me to go to the pets page!");
             menu.setOption(23, new ItemStack(Material.SADDLE, 1), ChatColor.GRAY + "Mounts", "Click me to go to the Mounts page!");
             // This overwrites slot 23 from the line above, so the "Coming Soon" label is what
             // admins see.
@@ -101,7 +101,7 @@ implements Listener {
             menu.setOption(15, new ItemStack(Material.GOLD_BARDING), ChatColor.GRAY + "Cannons", "Click me to go to the cannons page!");
             menu.setOption(17, new ItemStack(Material.DIAMOND_CHESTPLATE), ChatColor.GRAY + "Wardrobe", "Click me to go to the wardrobe page!");
             menu.setOption(19, new ItemStack(Material.EGG), ChatColor.GRAY + "Balloon", "Click me to go to the balloon page!");
-            menu.setOption(21, new ItemStack(Material.SKULL_ITEM, 1, (short)4), ChatColor.GRAY + "Pets", "Click me to go to the pets page!");
+            menu.setOption(21, new ItemStack(Material.SKULL_ITEM, 1, (short)SkullType.CREEPER.ordinal()), ChatColor.GRAY + "Pets", "Click me to go to the pets page!");
             menu.setOption(23, new ItemStack(Material.SADDLE, 1), ChatColor.GRAY + "Mounts \u27a4 " + ChatColor.GREEN + "Coming Soon", "Click me to go to the Mounts page!");
             menu.setOption(25, new ItemStack(Material.ARMOR_STAND, 1), ChatColor.GRAY + "More \u27a4 " + ChatColor.GREEN + "Coming Soon");
         }

@@ -181,15 +181,15 @@ public class MorphGUI
   {
     // The display names here are the keys the click handler compares against, so rename both
     // together.
-    menu.setOption(0, new ItemStack(383, 1, (short)54), ChatColor.GRAY + "Zombie morph");
-    menu.setOption(1, new ItemStack(383, 1, (short)92), ChatColor.GRAY + "Cow morph");
-    menu.setOption(2, new ItemStack(383, 1, (short)51), ChatColor.GRAY + "Skeleton morph");
-    menu.setOption(3, new ItemStack(383, 1, (short)59), ChatColor.GRAY + "Spider morph");
-    menu.setOption(4, new ItemStack(383, 1, (short)66), ChatColor.GRAY + "Witch morph");
-    menu.setOption(5, new ItemStack(383, 1, (short)58), ChatColor.GRAY + "Enderman morph");
-    menu.setOption(9, new ItemStack(383, 1, (short)61), ChatColor.GRAY + "Blaze morph");
-    menu.setOption(6, new ItemStack(383, 1, (short)50), ChatColor.GRAY + "Creeper morph");
-    menu.setOption(7, new ItemStack(397, 1, (short)1), ChatColor.GRAY + "Wither morph");
+    menu.setOption(0, new ItemStack(Material.MONSTER_EGG, 1, (short)54), ChatColor.GRAY + "Zombie morph");
+    menu.setOption(1, new ItemStack(Material.MONSTER_EGG, 1, (short)92), ChatColor.GRAY + "Cow morph");
+    menu.setOption(2, new ItemStack(Material.MONSTER_EGG, 1, (short)51), ChatColor.GRAY + "Skeleton morph");
+    menu.setOption(3, new ItemStack(Material.MONSTER_EGG, 1, (short)59), ChatColor.GRAY + "Spider morph");
+    menu.setOption(4, new ItemStack(Material.MONSTER_EGG, 1, (short)66), ChatColor.GRAY + "Witch morph");
+    menu.setOption(5, new ItemStack(Material.MONSTER_EGG, 1, (short)58), ChatColor.GRAY + "Enderman morph");
+    menu.setOption(9, new ItemStack(Material.MONSTER_EGG, 1, (short)61), ChatColor.GRAY + "Blaze morph");
+    menu.setOption(6, new ItemStack(Material.MONSTER_EGG, 1, (short)50), ChatColor.GRAY + "Creeper morph");
+    menu.setOption(7, new ItemStack(Material.SKULL_ITEM, 1, (short)1), ChatColor.GRAY + "Wither morph");
     menu.setOption(8, new ItemStack(Material.LAVA_BUCKET), ChatColor.GRAY + "Remove morph");
   }
 }
