@@ -7,10 +7,10 @@ import Events.Fire;
 import Events.GadgetsGUI;
 import Events.HidePlayers;
 import Events.HubClick;
+import Events.HubRules;
 import Events.Join;
 import Events.JoinItems;
 import Events.TrailsGUI;
-import Events.Utils_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class Main extends JavaPlugin implements Listener {
     	getServer().getPluginManager().registerEvents(new GadgetsGUI(), this);
     	getServer().getPluginManager().registerEvents(new TrailsGUI(), this);
     	getServer().getPluginManager().registerEvents(new DoubleJump(), this);
-    	getServer().getPluginManager().registerEvents(new Utils_2(), this);
+    	getServer().getPluginManager().registerEvents(new HubRules(), this);
     	getServer().getPluginManager().registerEvents(new CannonShoot(), this);
     	getServer().getPluginManager().registerEvents(new Chat(), this);
     	getServer().getPluginManager().registerEvents(new HubClick(), this);

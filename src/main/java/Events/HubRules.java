@@ -42,7 +42,7 @@ import org.bukkit.event.weather.WeatherChangeEvent;
  * Hub rules. Weather, hunger and all damage are cancelled for everyone. Block, drop, pickup and
  * inventory actions are blocked for everyone except ops.
  */
-public class Utils_2 implements Listener {
+public class HubRules implements Listener {
 
 	@EventHandler
 	public void onWeatherChange(WeatherChangeEvent e)
