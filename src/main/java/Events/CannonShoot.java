@@ -31,7 +31,7 @@ public class CannonShoot implements Listener{
 	public static HashMap<Player, BukkitRunnable> cooldownTask;
 	
 	@EventHandler
-	public void onGun(PlayerInteractEvent e) {
+	public void onGoldGun(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		// Only the item type is checked, so any gold barding fires this cannon, whatever its name.
 		if ((e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)&& (p.getItemInHand().getType().equals(Material.GOLD_BARDING))) {
@@ -83,9 +83,8 @@ public class CannonShoot implements Listener{
 			block3.setVelocity(p.getLocation().getDirection().multiply(0.8).setY(1));
 			block3.setDropItem(false);
 			
-			// Only schedules the ready message after 100 ticks; nothing is taken from the
-			// inventory.
-			removeGun(p);
+			// Schedules the ready message after 100 ticks.
+			gunReady(p);
 			
 			// After 100 ticks, about 5 seconds, each block flagged as on the ground is removed and
 			// the block at its spot is set to air.
@@ -123,9 +122,9 @@ public class CannonShoot implements Listener{
 	}
 	
 	@EventHandler
-	public void onGun1(PlayerInteractEvent e) {
+	public void onIronGun(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
-		// Iron barding variant; it behaves like onGun but throws coal blocks.
+		// Iron barding variant; it behaves like onGoldGun but throws coal blocks.
 		if ((e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)&& (p.getItemInHand().getType().equals(Material.IRON_BARDING))) {
 			
 			if(cooldown.containsKey(p)) {
@@ -169,7 +168,7 @@ public class CannonShoot implements Listener{
 			block3.setVelocity(p.getLocation().getDirection().multiply(0.8).setY(1));
 			block3.setDropItem(false);
 			
-			removeGun(p);
+			gunReady(p);
 			
 			Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
 				public void run() {
@@ -203,7 +202,7 @@ public class CannonShoot implements Listener{
 	}
 	
 	@EventHandler
-	public void onGun2(PlayerInteractEvent e) {
+	public void onDiamondGun(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		// Diamond barding variant: it throws two diamond blocks and two blue-data stained glass
 		// blocks.
@@ -248,7 +247,7 @@ public class CannonShoot implements Listener{
 			block3.setVelocity(p.getLocation().getDirection().multiply(0.8).setY(1));
 			block3.setDropItem(false);
 			
-			removeGun(p);
+			gunReady(p);
 			
 			Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
 				public void run() {
@@ -284,7 +283,7 @@ public class CannonShoot implements Listener{
 	 * Waits 100 ticks, matching the five-second cannon cooldown, then plays a sound and tells the
 	 * player the cannon is ready.
 	 */
-	public static void removeGun(Player p) {
+	public static void gunReady(Player p) {
 		Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, new Runnable() {
 			public void run() {
 				p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 1);

@@ -45,7 +45,7 @@ public class Fire implements Listener{
 						
 						// Schedules the ready message 1200 ticks later, which is 60 seconds at 20
 						// ticks per second and matches the countdown.
-						fire(damager);
+						fireReady(damager);
 							damager.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 							// Horizontal speed is the damager's facing direction times 1.7, with Y
 							// forced to 1. Facing (0,0,1) gives (0,1,1.7).
@@ -80,7 +80,7 @@ public class Fire implements Listener{
 		
 	}
 	
-	public static void fire(Player p) {
+	public static void fireReady(Player p) {
 		Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, new Runnable() {
 			public void run() {
 				p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 1);

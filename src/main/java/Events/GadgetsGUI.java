@@ -43,7 +43,7 @@ implements Listener {
                 GadgetsGUI.cannon(p);
                 p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0f, 1.0f);
             } else if (name.equalsIgnoreCase(ChatColor.GRAY + "Morphs")) {
-                GadgetsGUI.morpg(p);
+                GadgetsGUI.morph(p);
                 p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0f, 1.0f);
             } else if (name.equalsIgnoreCase(ChatColor.GRAY + "Trails")) {
                 GadgetsGUI.trails(p);
@@ -199,7 +199,7 @@ implements Listener {
     /**
      * Same one-tick delay as hats, for the morph menu.
      */
-    public static void morpg(final Player p) {
+    public static void morph(final Player p) {
         Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable(){
 
             @Override

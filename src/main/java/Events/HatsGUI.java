@@ -22,8 +22,8 @@ public class HatsGUI {
 	  */
 	 public static void Puthat(Player p, String hat) {
 	        Material m = Material.matchMaterial(hat);
-	        ItemStack He = new ItemStack(m, 1);
-	        p.getInventory().setHelmet(He);
+	        ItemStack helmet = new ItemStack(m, 1);
+	        p.getInventory().setHelmet(helmet);
 	        p.sendMessage(Prefix.prefix + " Enjoy your new hat");
 	        p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0f, 1.0f);
 	    }

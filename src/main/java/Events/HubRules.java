@@ -233,7 +233,7 @@ public class HubRules implements Listener {
 	  
 private String name = "DevExample";	
 	@EventHandler
-	public void onJoin1(PlayerJoinEvent e){
+	public void onJoinTitle(PlayerJoinEvent e){
 		Player p = e.getPlayer();
 		if (p.getName().equalsIgnoreCase(name)) {
 			packetUtils.sendTitle(p, ChatColor.GOLD + "Welcome Dev " + name, ChatColor.GREEN + "This server is using Mega HUB", 50, 50, 30);
@@ -243,10 +243,10 @@ private String name = "DevExample";
 			}
 		}
 		else{
-			  String titelToggle = Main.getInstance().getConfig().getString("titletoggle");
+			  String titleToggle = Main.getInstance().getConfig().getString("titletoggle");
 		        // The title is shown only when "titletoggle" is the string "true" in any case. The
 		        // title text uses '&' colour codes.
-		        if(titelToggle.equalsIgnoreCase("true")){
+		        if(titleToggle.equalsIgnoreCase("true")){
 		            String titletopc = (String) Main.getInstance().getConfig().get("titletop");
 		            String titlebottomc = (String) Main.getInstance().getConfig().get("titlebottom");    
 		            String titletop = ChatColor.translateAlternateColorCodes('&', titletopc);

@@ -41,7 +41,7 @@ public class WardrobeGUI {
 	/**
 	 * Same as Puthat, but for the leggings slot.
 	 */
-	public static void Putleggins(Player p, String name) {
+	public static void Putleggings(Player p, String name) {
 		Material m = Material.matchMaterial(name);
 		ItemStack hat = new ItemStack(m, 1);
 		p.getInventory().setLeggings(hat);

@@ -121,10 +121,10 @@ public class Main extends JavaPlugin implements Listener {
     		return true;
     	}
     	Player p = (Player) sender;
-    	String msg = "";
+    	String tabToggle = "";
     	
-    	String smsg = "";
-    	String mot = "";
+    	String titleToggle = "";
+    	String motdToggle = "";
     	
     	
     	
@@ -292,8 +292,8 @@ public class Main extends JavaPlugin implements Listener {
     			} else if(args[0].equalsIgnoreCase("motd")){
     				// Flags are stored as the strings "true" and "false". Any value other than
     				// "true", in any case, counts as off and flips to "true".
-    				mot = (String) getConfig().get("motdtoggle");
-    				if(mot.equalsIgnoreCase("true")){	
+    				motdToggle = (String) getConfig().get("motdtoggle");
+    				if(motdToggle.equalsIgnoreCase("true")){	
     					getConfig().set("motdtoggle", "false");
     					p.sendMessage(ChatColor.RED + "MOTD: " + ChatColor.GREEN + "The MOTD was toggled off");
     					saveConfig();
@@ -303,8 +303,8 @@ public class Main extends JavaPlugin implements Listener {
     					saveConfig();
     				}
     			} else if(args[0].equalsIgnoreCase("tab")){
-    				msg = (String) getConfig().get("tabtoggle");
-    				if(msg.equalsIgnoreCase("true")){	
+    				tabToggle = (String) getConfig().get("tabtoggle");
+    				if(tabToggle.equalsIgnoreCase("true")){	
     					getConfig().set("tabtoggle", "false");
     					p.sendMessage(ChatColor.RED + "MOTD: " + ChatColor.GREEN + "The tab messages were toggled off");
     					saveConfig();
@@ -316,8 +316,8 @@ public class Main extends JavaPlugin implements Listener {
     				}
     				
     			} else if(args[0].equalsIgnoreCase("title")){
-    				smsg = (String) getConfig().get("titletoggle");
-					if(smsg.equalsIgnoreCase("true")){	
+    				titleToggle = (String) getConfig().get("titletoggle");
+					if(titleToggle.equalsIgnoreCase("true")){	
 						getConfig().set("titletoggle", "false");
 						p.sendMessage(ChatColor.RED + "MOTD: " + ChatColor.GREEN + "The title messages were toggled off");
 						saveConfig();
@@ -337,9 +337,9 @@ public class Main extends JavaPlugin implements Listener {
     		
     		
     		// /check has no permission check and only reads the three toggle strings.
-    		smsg = (String) getConfig().get("titletoggle");
-    		msg = (String) getConfig().get("tabtoggle");
-    		mot = (String) getConfig().get("motdtoggle");
+    		titleToggle = (String) getConfig().get("titletoggle");
+    		tabToggle = (String) getConfig().get("tabtoggle");
+    		motdToggle = (String) getConfig().get("motdtoggle");
     		// The blank lines scroll earlier chat out of the visible area before the table is
     		// printed.
     		p.sendMessage(" ");
@@ -358,7 +358,7 @@ public class Main extends JavaPlugin implements Listener {
     		p.sendMessage(" ");
     		p.sendMessage(ChatColor.RED + "MOTD: " + ChatColor.GREEN + "Here is the following toggles:");
     		p.sendMessage(ChatColor.GRAY + "" + ChatColor.STRIKETHROUGH +"=====================================================");
-    		if(mot.equalsIgnoreCase("true")){
+    		if(motdToggle.equalsIgnoreCase("true")){
     			p.sendMessage(ChatColor.GOLD + "MOTD:      " + ChatColor.GREEN + "True");
     		
 			} else {
@@ -366,7 +366,7 @@ public class Main extends JavaPlugin implements Listener {
 				
 			}
     			
-   			if(msg.equalsIgnoreCase("true")){
+   			if(tabToggle.equalsIgnoreCase("true")){
    				p.sendMessage(ChatColor.GOLD + "Tab MSG: " + ChatColor.GREEN + "True");
    					
    			} else {
@@ -374,7 +374,7 @@ public class Main extends JavaPlugin implements Listener {
    					
    			}
     			
-			if(smsg.equalsIgnoreCase("true")){
+			if(titleToggle.equalsIgnoreCase("true")){
    				p.sendMessage(ChatColor.GOLD + "Title's:    " + ChatColor.GREEN + "True");	
    			} else {
    				p.sendMessage(ChatColor.GOLD + "Title's:    " + ChatColor.RED + "False");
