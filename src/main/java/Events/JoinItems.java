@@ -49,7 +49,7 @@ public class JoinItems
         hub.setItemMeta(hubmeta);
         if (p.getInventory().contains(Material.NETHER_STAR))
         {
-          p.getInventory().removeItem(new ItemStack[] { hub });
+          p.getInventory().removeItem(hub);
           p.getInventory().setItem(2, hub);
         }
         p.getInventory().setItem(2, hub);
@@ -69,7 +69,7 @@ public class JoinItems
         gadgets.setItemMeta(gadgetsmeta);
         if (p.getInventory().contains(Material.CHEST))
         {
-          p.getInventory().removeItem(new ItemStack[] { gadgets });
+          p.getInventory().removeItem(gadgets);
           p.getInventory().setItem(4, gadgets);
         }
         p.getInventory().setItem(4, gadgets);
@@ -89,7 +89,7 @@ public class JoinItems
         stick.setItemMeta(stickmeta);
         if (p.getInventory().contains(Material.BLAZE_ROD))
         {
-          p.getInventory().removeItem(new ItemStack[] { stick });
+          p.getInventory().removeItem(stick);
           p.getInventory().setItem(0, stick);
         }
         p.getInventory().setItem(0, stick);
@@ -111,7 +111,7 @@ public class JoinItems
         settings.setItemMeta(settingsmeta);
         if (p.getInventory().contains(Material.NAME_TAG))
         {
-          p.getInventory().removeItem(new ItemStack[] { settings });
+          p.getInventory().removeItem(settings);
           p.getInventory().setItem(6, settings);
         }
         p.getInventory().setItem(6, settings);
@@ -131,7 +131,7 @@ public class JoinItems
         hide.setItemMeta(hidemeta);
         if (p.getInventory().contains(Material.SLIME_BALL))
         {
-          p.getInventory().removeItem(new ItemStack[] { hide });
+          p.getInventory().removeItem(hide);
           p.getInventory().setItem(8, hide);
         }
         p.getInventory().setItem(8, hide);
@@ -210,7 +210,7 @@ public class JoinItems
     hub.setItemMeta(hubmeta);
     if (p.getInventory().contains(Material.NETHER_STAR))
     {
-      p.getInventory().removeItem(new ItemStack[] { hub });
+      p.getInventory().removeItem(hub);
       p.getInventory().setItem(2, hub);
     }
     p.getInventory().setItem(2, hub);
@@ -225,7 +225,7 @@ public class JoinItems
     gadgets.setItemMeta(gadgetsmeta);
     if (p.getInventory().contains(Material.CHEST))
     {
-      p.getInventory().removeItem(new ItemStack[] { gadgets });
+      p.getInventory().removeItem(gadgets);
       p.getInventory().setItem(4, gadgets);
     }
     p.getInventory().setItem(4, gadgets);
@@ -239,7 +239,7 @@ public class JoinItems
     stick.setItemMeta(stickmeta);
     if (p.getInventory().contains(Material.BLAZE_ROD))
     {
-      p.getInventory().removeItem(new ItemStack[] { stick });
+      p.getInventory().removeItem(stick);
       p.getInventory().setItem(0, stick);
     }
     p.getInventory().setItem(0, stick);
@@ -254,7 +254,7 @@ public class JoinItems
     settings.setItemMeta(settingsmeta);
     if (p.getInventory().contains(Material.NAME_TAG))
     {
-      p.getInventory().removeItem(new ItemStack[] { settings });
+      p.getInventory().removeItem(settings);
       p.getInventory().setItem(6, settings);
     }
     p.getInventory().setItem(6, settings);
@@ -268,7 +268,7 @@ public class JoinItems
     hide.setItemMeta(hidemeta);
     if (p.getInventory().contains(Material.SLIME_BALL))
     {
-      p.getInventory().removeItem(new ItemStack[] { hide });
+      p.getInventory().removeItem(hide);
       p.getInventory().setItem(8, hide);
     }
     p.getInventory().setItem(8, hide);
